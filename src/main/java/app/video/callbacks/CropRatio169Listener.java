@@ -1,0 +1,23 @@
+package app.video.callbacks;
+
+import android.view.View;
+
+import com.calleno.fastandslaow.video_motion_changer.Activities.CropActivityNew;
+
+public class CropRatio169Listener implements View.OnClickListener {
+
+    public final CropActivityNew activity;
+
+    public CropRatio169Listener(CropActivityNew a) {
+        this.activity = a;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Fixed-ratio mode is switched on before 16:9 is passed. onAspectRatioChanged runs after
+        // both.
+        this.activity.mCropVideoView.setFixedAspectRatio(true);
+        this.activity.mCropVideoView.a(16, 9);
+        CropActivityNew.onAspectRatioChanged(this.activity);
+    }
+}

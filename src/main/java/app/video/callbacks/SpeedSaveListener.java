@@ -1,0 +1,118 @@
+package app.video.callbacks;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Environment;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.app.AlertController;
+
+import com.calleno.fastandslaow.video_motion_changer.Activities.ProgressBarActivity;
+import com.calleno.fastandslaow.video_motion_changer.Activities.SpeedActivity;
+
+import common.text.StringConcat;
+
+import java.io.File;
+import java.util.Objects;
+
+public class SpeedSaveListener implements View.OnClickListener {
+
+    public final SpeedActivity activity;
+
+    public SpeedSaveListener(SpeedActivity a) {
+        this.activity = a;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Asks for a file name, defaulting to "video_" plus seconds since the epoch. Submit maps
+        // the slider to a speed and starts ProgressBarActivity.
+        e.b.c.g_2.a builder = new e.b.c.g_2.a(this.activity);
+        LinearLayout linearLayout = new LinearLayout(this.activity);
+        linearLayout.setOrientation(1);
+        LinearLayout.LayoutParams parms = new LinearLayout.LayoutParams(-1, -2);
+        parms.setMargins(50, 0, 50, 100);
+        EditText editText = new EditText(this.activity);
+        editText.setLayoutParams(parms);
+        editText.setGravity(8388659);
+        editText.setInputType(16384);
+        editText.setLines(1);
+        editText.setMaxLines(1);
+        editText.setText("video_" + Long.valueOf(System.currentTimeMillis() / 1000).toString());
+        linearLayout.addView(editText, parms);
+        AlertController.b_2 alertParams = builder.a;
+        alertParams.f = "Set video name";
+        alertParams.d = "Enter Name";
+        alertParams.p = linearLayout;
+        DialogInterface.OnClickListener cancelListener = new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialogInterface, int i) {
+                dialogInterface.cancel();
+            }
+        };
+        AlertController.b_2 negativeParams = builder.a;
+        negativeParams.i = "cancel";
+        negativeParams.j = cancelListener;
+        DialogInterface.OnClickListener submitListener = new DialogInterface.OnClickListener() {
+
+            @Override
+            public void onClick(DialogInterface dialogInterface, int i) {
+                // Here outputPath holds only the typed name. It is the base for outputFile, and
+                // the full path is sent as "destination".
+                activity.outputPath = editText.getText().toString();
+                activity.fileName = g.g.b.c.a.w(activity, activity.videoUri);
+                activity.player.a();
+                SpeedActivity dia = activity;
+                String str = dia.outputPath;
+                Objects.requireNonNull(dia);
+                StringBuilder sb = new StringBuilder();
+                String directory = StringConcat.directoryPath(Environment.DIRECTORY_MOVIES, sb, "/VEditor");
+                File file = new File(directory);
+                if (!file.exists()) {
+                    file.mkdir();
+                }
+                dia.outputPath = str;
+                dia.outputFile = new File(file, StringConcat.build(new StringBuilder(), dia.outputPath, ".mp4"));
+                // Slider steps 0 to 7 map to speed (step+1)×0.25, e.g. 3 gives 1.0 and 7 gives
+                // 2.0. Any other value, including a fraction, is kept as the raw progress.
+                float progressFloat = activity.bubbleSeekBar.getProgressFloat();
+                dia.speed = progressFloat;
+                if (progressFloat == 0.0f) {
+                    dia.speed = 0.25f;
+                } else if (progressFloat == 1.0f) {
+                    dia.speed = 0.5f;
+                } else if (progressFloat == 2.0f) {
+                    dia.speed = 0.75f;
+                } else if (progressFloat == 3.0f) {
+                    dia.speed = 1.0f;
+                } else if (progressFloat == 4.0f) {
+                    dia.speed = 1.25f;
+                } else if (progressFloat == 5.0f) {
+                    dia.speed = 1.5f;
+                } else if (progressFloat == 6.0f) {
+                    dia.speed = 1.75f;
+                } else if (progressFloat == 7.0f) {
+                    dia.speed = 2.0f;
+                }
+                dia.outputFile.getAbsolutePath();
+                Intent intent = new Intent(activity, ProgressBarActivity.class);
+                // The source fileName is sent as "path" and the mapped speed as "speed".
+                intent.putExtra("duration", activity.duration);
+                intent.putExtra("type", "speed");
+                intent.putExtra("speed", activity.speed);
+                intent.addFlags(67108864);
+                intent.putExtra("destination", activity.outputFile.getAbsolutePath());
+                intent.putExtra("path", activity.fileName);
+                intent.putExtra("posi", activity.getIntent().getIntExtra("posi", 0));
+                activity.startActivity(intent);
+                dialogInterface.dismiss();
+            }
+        };
+        AlertController.b_2 positiveParams = builder.a;
+        positiveParams.g = "Submit";
+        positiveParams.h = submitListener;
+        builder.c();
+    }
+}

@@ -1,0 +1,119 @@
+package com.calleno.fastandslaow.video_motion_changer.Activities;
+
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
+import android.widget.ImageView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.google.android.exoplayer2.ui.PlayerView;
+import com.calleno.fastandslaow.video_motion_changer.R;
+import com.xw.repo.BubbleSeekBar;
+
+import e.b.c.h_2;
+
+import g.g.b.a.d0;
+import g.g.b.a.j0.g_2;
+import g.g.b.a.m0.e_2;
+import g.g.b.a.o0.c_2;
+import g.g.b.a.q0.k_2;
+import g.g.b.a.q0.m_2;
+import g.g.b.a.r0.w;
+
+import app.image.holder.BitmapHolder;
+import app.video.callbacks.SpeedCloseListener;
+import app.video.callbacks.SpeedSaveListener;
+import app.video.callbacks.SpeedSeekBarListener;
+import app.video.callbacks.SpeedBubbleListener;
+
+import java.io.File;
+
+public class SpeedActivity extends h_2 {
+
+    @BindView(R.id.seekbar)
+    public BubbleSeekBar bubbleSeekBar;
+    @BindView(R.id.imageViewBackgroundBlurSpeed)
+    public ImageView imageViewBackgroundBlurSpeed;
+    @BindView(R.id.saveReverse)
+    public ImageView save;
+    @BindView(R.id.backReverse)
+    public ImageView back;
+    @BindView(R.id.simpleExoPlayerSpeed)
+    public PlayerView simpleExoPlayerView;
+    public Uri videoUri;
+    public File outputFile;
+    public String outputPath;
+    public String fileName;
+    public d0 player;
+    public int duration;
+    public g_2 trackSelector;
+    /**
+     * Starts at 0. Nothing in this class changes it.
+     */
+    public float speed = 0;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_increase_speed);
+
+
+        ButterKnife.bind(this, getWindow().getDecorView());
+
+        videoUri = Uri.parse(getIntent().getStringExtra("uri"));
+
+        bubbleSeekBar.setCustomSectionTextArray(new SpeedSeekBarListener(SpeedActivity.this));
+
+        bubbleSeekBar.setOnProgressChangedListener(new SpeedBubbleListener(SpeedActivity.this));
+
+        Bitmap backgroundImageBitmap = BitmapHolder.getInstance().bitmap;
+
+        // Without a held bitmap, the layout's own background stays.
+        if (backgroundImageBitmap != null) {
+            imageViewBackgroundBlurSpeed.setImageBitmap(backgroundImageBitmap);
+        }
+
+        // player is assigned outside the try below, so onPause can use it even when source setup
+        // fails.
+        k_2 bandwidthMeter = new k_2();
+
+        c_2 videoTrackSelectionFactory = new c_2(new g.g.b.a.o0.a.a_2(bandwidthMeter));
+        player = g.a.a.h_2.k(this, videoTrackSelectionFactory);
+        trackSelector = new g.g.b.a.j0.c_2();
+
+
+        // Any exception while building or loading the source is only printed. The screen stays
+        // open with nothing loaded.
+        try {
+
+            String userAgent = w.n(SpeedActivity.this, "VEditor");
+            m_2 dataSourceFactory = new m_2(SpeedActivity.this, userAgent);
+            e_2 mediaSource = new e_2(videoUri, dataSourceFactory, trackSelector, null, null);
+
+            // The view gets the player before the source is passed to the player.
+            simpleExoPlayerView.setPlayer(player);
+            player.b(mediaSource, true, true);
+            player.b.Q(false);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        back.setOnClickListener(new SpeedCloseListener(SpeedActivity.this));
+
+        save.setOnClickListener(new SpeedSaveListener(SpeedActivity.this));
+
+        // This is assigned last, so duration is 0 until onCreate finishes.
+        duration = g.g.b.c.a.x(SpeedActivity.this, videoUri);
+
+
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // Repeats the call made right after loading, each time the screen leaves the foreground.
+        player.b.Q(false);
+    }
+}

@@ -1,0 +1,18 @@
+package com.calleno.fastandslaow.video_motion_changer.Activities;
+
+import android.os.Bundle;
+
+import com.calleno.fastandslaow.video_motion_changer.R;
+
+import e.b.c.h_2;
+
+/**
+ * Only shows the activity_abc layout. It keeps no state and registers no handlers.
+ */
+public class abc extends h_2 {
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_abc);
+    }
+}
