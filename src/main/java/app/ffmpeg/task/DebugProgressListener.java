@@ -29,7 +29,7 @@ public class DebugProgressListener implements ProgressCallback {
         service.handler.post(new Runnable() {
             @Override
             public void run() {
-                service.progress.setProgress((int) (progress * 100));
+                service.progress.setValue((int) (progress * 100));
                 Log.d("mypercentage",""+ (int) (progress * 100));
                 // Logs the raw fraction next to the truncated percent, so 0.456 logs as 45 and
                 // 0.456.
@@ -44,7 +44,7 @@ public class DebugProgressListener implements ProgressCallback {
             @Override
             public void run() {
                 // -1 marks a cancel, outside the 0 to 100 progress range.
-                service.progress.setProgress(-1);
+                service.progress.setValue(-1);
             }
         });
     }

@@ -50,7 +50,7 @@ public class FfmpegCommandTask implements Runnable {
                 service.handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        service.progress.setProgress((int) (progress * 100));
+                        service.progress.setValue((int) (progress * 100));
                         Log.i("video percent",""+((int) (progress * 100)));
                     }
                 });
@@ -61,7 +61,7 @@ public class FfmpegCommandTask implements Runnable {
                 service.handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        service.progress.setProgress(-1);
+                        service.progress.setValue(-1);
                     }
                 });
 
@@ -72,7 +72,7 @@ public class FfmpegCommandTask implements Runnable {
                 service.handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        service.progress.setProgress(100);
+                        service.progress.setValue(100);
                         String path = Environment.getExternalStorageDirectory() + "/Stickers";
                         File dir = new File(path);
                         Toast.makeText(service.getApplicationContext(), "Video processing completed successfully", Toast.LENGTH_LONG).show();
@@ -139,8 +139,8 @@ public class FfmpegCommandTask implements Runnable {
                 // Clip i is input i + 1 because input 0 is the base video; :0 takes its first
                 // stream.
                 filter.append("[").append(i + 1).append(":0]");
-                // scaleWidth and playBack are passed as width:height to scale.
-                filter.append("scale=").append(clips.get(i).scaleWidth).append(":").append(clips.get(i).playBack);
+                // startTime and endTime are passed as width:height to scale.
+                filter.append("scale=").append(clips.get(i).startTime).append(":").append(clips.get(i).endTime);
                 filter.append("[outv").append(i + 1).append("];");
             }
             // Overlays chain in order: with two clips,
@@ -152,8 +152,8 @@ public class FfmpegCommandTask implements Runnable {
                     filter.append("[outo").append(i - 1).append("]").append("[outv").append(i + 1).append("]");
 
                 }
-                // widthClip and heightClip are passed as the x:y position of the overlay.
-                filter.append("overlay=").append(clips.get(i).widthClip).append(":").append(clips.get(i).heightClip);
+                // speed and volume are passed as the x:y position of the overlay.
+                filter.append("overlay=").append(clips.get(i).speed).append(":").append(clips.get(i).volume);
                 if (clips.get(i).enabled)
                     filter.append(":shortest=1");
                 // The last overlay gets no label and no ';', so its result is the graph's
@@ -196,6 +196,6 @@ public class FfmpegCommandTask implements Runnable {
         // ffmpeg reads the final argument as the output, so it goes after every option.
         command.add(output);
 
-        FfmpegRunner.run(command, FfmpegRunner.resolveDestination(output), callback);
+        FfmpegRunner.run(command, FfmpegRunner.getDuration(output), callback);
     }
 }

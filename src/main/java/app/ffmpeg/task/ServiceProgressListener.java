@@ -31,7 +31,7 @@ public class ServiceProgressListener implements ProgressCallback{
             public void run() {
                 // The fraction is scaled to a percent and the cast truncates: 0.375 becomes 37,
                 // and 0.999 shows 99.
-                service.progress.setProgress((int) (progress * 100));
+                service.progress.setValue((int) (progress * 100));
                 Log.i("video percent",""+((int) (progress * 100)));
             }
         });
@@ -43,7 +43,7 @@ public class ServiceProgressListener implements ProgressCallback{
             @Override
             public void run() {
                 // -1 marks a cancel, outside the 0 to 100 range used for progress.
-                service.progress.setProgress(-1);
+                service.progress.setValue(-1);
             }
         });
     }
@@ -58,7 +58,7 @@ public class ServiceProgressListener implements ProgressCallback{
                 // Asks the media scanner to index service.destination so the saved file appears in
                 // the gallery.
                 service.sendBroadcast(mediaScanning);
-                service.progress.setProgress(100);
+                service.progress.setValue(100);
                 Toast.makeText(service.getApplicationContext(), "Video saved successfully in gallery", Toast.LENGTH_LONG).show();
             }
         });

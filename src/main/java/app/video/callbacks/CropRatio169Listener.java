@@ -17,7 +17,7 @@ public class CropRatio169Listener implements View.OnClickListener {
         // Fixed-ratio mode is switched on before 16:9 is passed. onAspectRatioChanged runs after
         // both.
         this.activity.mCropVideoView.setFixedAspectRatio(true);
-        this.activity.mCropVideoView.a(16, 9);
+        this.activity.mCropVideoView.setAspectRatio(16, 9);
         CropActivityNew.onAspectRatioChanged(this.activity);
     }
 }

@@ -17,7 +17,7 @@ public class CropRatio43Listener implements View.OnClickListener {
         // Fixed-ratio mode is switched on before 4:3 is passed. onAspectRatioChanged runs after
         // both.
         this.activity.mCropVideoView.setFixedAspectRatio(true);
-        this.activity.mCropVideoView.a(4, 3);
+        this.activity.mCropVideoView.setAspectRatio(4, 3);
         CropActivityNew.onAspectRatioChanged(this.activity);
     }
 }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import com.calleno.fastandslaow.video_motion_changer.Activities.IncreaseAudioActivity;
 import com.calleno.fastandslaow.video_motion_changer.Activities.ProgressBarActivity;
@@ -29,7 +29,7 @@ public class IncreaseAudioSaveListener implements View.OnClickListener {
     public void onClick(View view) {
         // Asks for a title, defaulting to "vaudio_" plus seconds since the epoch. Submit builds an
         // ffmpeg command and hands it to ProgressBarActivity.
-        e.b.c.g_2.a builder = new e.b.c.g_2.a(this.activity);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
         LinearLayout linearLayout = new LinearLayout(this.activity);
         linearLayout.setOrientation(1);
         LinearLayout.LayoutParams parms = new LinearLayout.LayoutParams(-1, -2);
@@ -42,19 +42,16 @@ public class IncreaseAudioSaveListener implements View.OnClickListener {
         editText.setMaxLines(1);
         editText.setText("vaudio_" + Long.valueOf(System.currentTimeMillis() / 1000).toString());
         linearLayout.addView(editText, parms);
-        AlertController.b_2 alertParams = builder.a;
-        alertParams.f = "Set video name";
-        alertParams.d = "Change Name";
-        alertParams.p = linearLayout;
+        builder.setMessage("Set video name");
+        builder.setTitle("Change Name");
+        builder.setView(linearLayout);
         DialogInterface.OnClickListener cancelListener = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 dialogInterface.cancel();
             }
         };
-        AlertController.b_2 negativeParams = builder.a;
-        negativeParams.i = "cancel";
-        negativeParams.j = cancelListener;
+        builder.setNegativeButton("cancel", cancelListener);
         DialogInterface.OnClickListener submitListener = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
@@ -73,13 +70,13 @@ public class IncreaseAudioSaveListener implements View.OnClickListener {
                 // Input 0 is the video and input 1 the music file. [0:a] is scaled by musicVolume
                 // and [1:a] by videoVolume, then the two are mixed. Video is copied without
                 // re-encoding, audio is encoded to AAC, and -shortest stops at the shorter input.
-                dia.mediaColumns = new String[]{"ffmpeg", "-i", dia.getDataPath(dia.getApplicationContext(), dia.videoUri), "-i", dia.musicFilePath, "-filter_complex", StringConcat.newBuilder("[0:a]volume=").append(dia.musicVolume).append("[a0];[1:a]volume=").append(dia.videoVolume).append("[a1];[a0][a1]amix=inputs=2[a]").toString(), "-map", "0:v", "-map", "[a]", "-c:v", "copy", "-c:a", "aac", "-shortest", dia.outputFile.getAbsolutePath()};
+                dia.commandArgs = new String[]{"ffmpeg", "-i", dia.getDataPath(dia.getApplicationContext(), dia.videoUri), "-i", dia.musicFilePath, "-filter_complex", StringConcat.newBuilder("[0:a]volume=").append(dia.musicVolume).append("[a0];[1:a]volume=").append(dia.videoVolume).append("[a1];[a0][a1]amix=inputs=2[a]").toString(), "-map", "0:v", "-map", "[a]", "-c:v", "copy", "-c:a", "aac", "-shortest", dia.outputFile.getAbsolutePath()};
                 Intent intent = new Intent(activity, ProgressBarActivity.class);
                 // The music preview stops before the job starts. This activity finishes right
                 // after launching the job, then the dialog is dismissed.
                 activity.musicPlayer.stop();
                 intent.putExtra("duration", activity.videoDuration);
-                intent.putExtra("command", activity.mediaColumns);
+                intent.putExtra("command", activity.commandArgs);
                 intent.putExtra("type", "nonsticker");
                 intent.putExtra("destination", activity.outputFile.getAbsolutePath());
                 intent.putExtra("posi", activity.getIntent().getIntExtra("posi", 0));
@@ -88,9 +85,7 @@ public class IncreaseAudioSaveListener implements View.OnClickListener {
                 dialogInterface.dismiss();
             }
         };
-        AlertController.b_2 positiveParams = builder.a;
-        positiveParams.g = "Submit";
-        positiveParams.h = submitListener;
-        builder.c();
+        builder.setPositiveButton("Submit", submitListener);
+        builder.show();
     }
 }

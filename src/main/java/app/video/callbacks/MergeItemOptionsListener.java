@@ -42,7 +42,7 @@ public class MergeItemOptionsListener implements DialogInterface.OnClickListener
             // aligned; index must be valid in each.
             ThumbnailItem videoLinkedList = (ThumbnailItem) videos.get(index);
             videos.remove(videoLinkedList);
-            activity.adapter.b(index);
+            activity.adapter.notifyItemRemoved(index);
             activity.videoPaths.remove(index);
         }
     }

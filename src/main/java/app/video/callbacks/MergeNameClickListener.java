@@ -84,11 +84,11 @@ public class MergeNameClickListener implements View.OnClickListener {
                         activity.outputFile = new File(folder, activity.outputName + ".mp4");
                         // Scale and pad every input to the same frame, then concatenate video and audio streams
                         String filter = "";
-                        // Each input j is scaled to fit scaleWidth by scaleHeight keeping its
+                        // Each input j is scaled to fit videoWidth by videoHeight keeping its
                         // aspect, then padded centered and labelled [vj].
                         for (int j = 0; j < activity.videoPaths.size(); j++) {
-                            filter = filter + "[" + j + ":v]scale=" + activity.scaleWidth + ":" + activity.scaleHeight
-                                    + ":force_original_aspect_ratio=decrease,setsar=1,pad=" + activity.scaleWidth + ":" + activity.scaleHeight
+                            filter = filter + "[" + j + ":v]scale=" + activity.videoWidth + ":" + activity.videoHeight
+                                    + ":force_original_aspect_ratio=decrease,setsar=1,pad=" + activity.videoWidth + ":" + activity.videoHeight
                                     + ":(ow-iw)/2:(oh-ih)/2[v" + j + "];";
                         }
                         // Pairs each scaled video with the audio of the same input, e.g.
@@ -130,14 +130,14 @@ public class MergeNameClickListener implements View.OnClickListener {
                             command.add("-preset");
                             command.add("ultrafast");
                             command.add(activity.outputFile.getAbsolutePath());
-                            activity.projection = command.toArray(new String[0]);
+                            activity.commandArgs = command.toArray(new String[0]);
                         }
-                        // The intent is sent only when projection holds a command.
-                        if (activity.projection != null) {
+                        // The intent is sent only when commandArgs holds a command.
+                        if (activity.commandArgs != null) {
                             Intent intent = new Intent(activity, ProgressBarActivity.class);
                             // totalDuration is passed on as the duration for ProgressBarActivity.
                             intent.putExtra("duration", activity.totalDuration);
-                            intent.putExtra("command", activity.projection);
+                            intent.putExtra("command", activity.commandArgs);
                             intent.putExtra("type", "nonsticker");
                             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             intent.putExtra("destination", activity.outputFile.getAbsolutePath());

@@ -5,7 +5,7 @@ import android.util.Log;
 import com.calleno.fastandslaow.video_motion_changer.Activities.IncreaseAudioActivity;
 import com.xw.repo.BubbleSeekBar;
 
-public class MusicVolumeSeekListener implements BubbleSeekBar.k_2 {
+public class MusicVolumeSeekListener implements BubbleSeekBar.OnProgressChangedListener {
 
     public final IncreaseAudioActivity activity;
 

@@ -33,7 +33,7 @@ import java.io.File;
                             try {
                                 if (file.isDirectory()) {
                                     // Empty the directory before deleting it
-                                    l.a.a.a.a.a(file);
+                                    org.apache.commons.io.FileUtils.cleanDirectory(file);
                                 }
                             } catch (Exception e) {}
                             try {

@@ -3,7 +3,8 @@ package app.video.callbacks;
 import com.calleno.fastandslaow.video_motion_changer.Activities.ReverseActivity;
 
 /**
- * Holds the ReverseActivity for ReverseCompleteTask and ReverseFailTask, and adds no behaviour.
+ * The compressor's listener for ReverseActivity: start, success and failure post
+ * CompressStartRunnable, ReverseCompleteTask and ReverseFailTask on the activity's handler.
  */
 public class ReverseActivityHolder implements g.m.a.h_2 {
 
@@ -11,5 +12,24 @@ public class ReverseActivityHolder implements g.m.a.h_2 {
 
     public ReverseActivityHolder(ReverseActivity act) {
         activity = act;
+    }
+
+    @Override
+    public void a() {
+        activity.handler.post(new CompressStartRunnable(this));
+    }
+
+    @Override
+    public void b() {
+        activity.handler.post(new ReverseCompleteTask(this));
+    }
+
+    @Override
+    public void c() {
+        activity.handler.post(new ReverseFailTask(this));
+    }
+
+    @Override
+    public void d(float progress) {
     }
 }

@@ -6,6 +6,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.calleno.fastandslaow.video_motion_changer.Activities.ReverseActivity;
 
 public class ReverseRenameClickListener  implements View.OnClickListener{
@@ -35,17 +37,15 @@ public class ReverseRenameClickListener  implements View.OnClickListener{
             edittext.setText("reverse_" + tsLong.toString());
             linearLayout.addView(edittext, params);
 
-            e.b.c.g_2.a builder = new e.b.c.g_2.a(activity);
-            builder.a.f = "New Name";
-            builder.a.d = "Set video name";
-            builder.a.p = linearLayout;
-            builder.a.i = "cancel";
-            builder.a.j = new DismissDialogListener(activity);
-            builder.a.g = "Submit";
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+            builder.setMessage("New Name");
+            builder.setTitle("Set video name");
+            builder.setView(linearLayout);
+            builder.setNegativeButton("cancel", new DismissDialogListener(activity));
             // The EditText itself is passed, so the name is read when Submit is pressed, not when
             // the dialog is built.
-            builder.a.h = new ReverseNameConfirmListener(activity, edittext);
-            builder.c();
+            builder.setPositiveButton("Submit", new ReverseNameConfirmListener(activity, edittext));
+            builder.show();
 
         }
     }

@@ -14,7 +14,7 @@ public class SideBySideAdClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // The click is forwarded to activity.i_3.a(), and the clicked view is ignored.
-        this.activity.i_3.a();
+        // The click is forwarded to the activity's back dispatcher, and the clicked view is ignored.
+        this.activity.getOnBackPressedDispatcher().onBackPressed();
     }
 }

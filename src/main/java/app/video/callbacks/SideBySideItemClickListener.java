@@ -39,7 +39,7 @@ public class SideBySideItemClickListener implements DialogInterface.OnClickListe
             // aligned. The index is fixed when the listener is built.
             MediaThumbnail thumb = (MediaThumbnail) this.items.get(this.index);
             this.items.remove(thumb);
-            this.activity.adapter.b(this.index);
+            this.activity.adapter.notifyItemRemoved(this.index);
             this.activity.videoPaths.remove(this.index);
         }
     }

@@ -9,7 +9,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import app.model.TouchPosition;
 
@@ -34,7 +34,7 @@ public class SideBySideSaveDialogListener implements View.OnClickListener {
     public void onClick(View view) {
         // Opens a name dialog whose default is "side_" plus the current time in seconds. Submit
         // builds the ffmpeg command and launches it.
-        e.b.c.g_2.a builder = new e.b.c.g_2.a(this.activity);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
         LinearLayout linearLayout = new LinearLayout(this.activity);
         linearLayout.setOrientation(1);
         LinearLayout.LayoutParams parms = new LinearLayout.LayoutParams(-1, -2);
@@ -47,19 +47,16 @@ public class SideBySideSaveDialogListener implements View.OnClickListener {
         editText.setMaxLines(1);
         editText.setText("side_" + Long.valueOf(System.currentTimeMillis() / 1000).toString());
         linearLayout.addView(editText, parms);
-        AlertController.b_2 alertParams = builder.a;
-        alertParams.f = "New Name ";
-        alertParams.d = "Change video name";
-        alertParams.p = linearLayout;
+        builder.setMessage("New Name ");
+        builder.setTitle("Change video name");
+        builder.setView(linearLayout);
         DialogInterface.OnClickListener cancelListener = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 dialogInterface.dismiss();
             }
         };
-        AlertController.b_2 negativeParams = builder.a;
-        negativeParams.i = "cancel";
-        negativeParams.j = cancelListener;
+        builder.setNegativeButton("cancel", cancelListener);
         DialogInterface.OnClickListener submitListener = new DialogInterface.OnClickListener() {
 
             @Override
@@ -135,9 +132,7 @@ public class SideBySideSaveDialogListener implements View.OnClickListener {
                 Toast.makeText(sbs.getApplicationContext(), "Please upload second video", Toast.LENGTH_LONG).show();
             }
         };
-        AlertController.b_2 positiveParams = builder.a;
-        positiveParams.g = "Submit";
-        positiveParams.h = submitListener;
-        builder.c();
+        builder.setPositiveButton("Submit", submitListener);
+        builder.show();
     }
 }

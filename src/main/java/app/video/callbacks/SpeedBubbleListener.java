@@ -9,7 +9,7 @@ import com.xw.repo.BubbleSeekBar;
 /**
  * Turns the seek bar step into a playback speed and recolors the bar on every change.
  */
-public class SpeedBubbleListener implements BubbleSeekBar.k_2 {
+public class SpeedBubbleListener implements BubbleSeekBar.OnProgressChangedListener {
 
     private SpeedActivity activity;
 

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import com.calleno.fastandslaow.video_motion_changer.Activities.ProgressBarActivity;
 import com.calleno.fastandslaow.video_motion_changer.Activities.SpeedActivity;
@@ -29,7 +29,7 @@ public class SpeedSaveListener implements View.OnClickListener {
     public void onClick(View view) {
         // Asks for a file name, defaulting to "video_" plus seconds since the epoch. Submit maps
         // the slider to a speed and starts ProgressBarActivity.
-        e.b.c.g_2.a builder = new e.b.c.g_2.a(this.activity);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
         LinearLayout linearLayout = new LinearLayout(this.activity);
         linearLayout.setOrientation(1);
         LinearLayout.LayoutParams parms = new LinearLayout.LayoutParams(-1, -2);
@@ -42,19 +42,16 @@ public class SpeedSaveListener implements View.OnClickListener {
         editText.setMaxLines(1);
         editText.setText("video_" + Long.valueOf(System.currentTimeMillis() / 1000).toString());
         linearLayout.addView(editText, parms);
-        AlertController.b_2 alertParams = builder.a;
-        alertParams.f = "Set video name";
-        alertParams.d = "Enter Name";
-        alertParams.p = linearLayout;
+        builder.setMessage("Set video name");
+        builder.setTitle("Enter Name");
+        builder.setView(linearLayout);
         DialogInterface.OnClickListener cancelListener = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 dialogInterface.cancel();
             }
         };
-        AlertController.b_2 negativeParams = builder.a;
-        negativeParams.i = "cancel";
-        negativeParams.j = cancelListener;
+        builder.setNegativeButton("cancel", cancelListener);
         DialogInterface.OnClickListener submitListener = new DialogInterface.OnClickListener() {
 
             @Override
@@ -110,9 +107,7 @@ public class SpeedSaveListener implements View.OnClickListener {
                 dialogInterface.dismiss();
             }
         };
-        AlertController.b_2 positiveParams = builder.a;
-        positiveParams.g = "Submit";
-        positiveParams.h = submitListener;
-        builder.c();
+        builder.setPositiveButton("Submit", submitListener);
+        builder.show();
     }
 }

@@ -6,7 +6,7 @@ import com.xw.repo.BubbleSeekBar;
 /**
  * Holds no state; the activity passed to the constructor is not kept.
  */
-public class SpeedSeekBarListener implements BubbleSeekBar.j_2 {
+public class SpeedSeekBarListener implements BubbleSeekBar.CustomSectionTextArray {
 
     public SpeedSeekBarListener(SpeedActivity activity) {
     }

@@ -4,7 +4,7 @@ import com.calleno.fastandslaow.video_motion_changer.Activities.TrimActivity;
 
 import org.florescu.android.rangeseekbar.RangeSeekBar;
 
-public class TrimRangeListener implements RangeSeekBar.b_2 {
+public class TrimRangeListener implements RangeSeekBar.OnRangeSeekBarChangeListener<Number> {
 
     private TrimActivity activity;
 
@@ -17,7 +17,7 @@ public class TrimRangeListener implements RangeSeekBar.b_2 {
      * milliseconds and both labels refresh.
      */
     @Override
-    public void a(RangeSeekBar bar, Number minValue, Number maxValue) {
+    public void onRangeSeekBarValuesChanged(RangeSeekBar<?> bar, Number minValue, Number maxValue) {
         activity.player.k0((Integer) minValue * 1000);
         activity.tvleft.setText(activity.formatTime((Integer) bar.getSelectedMinValue()));
         activity.tvright.setText(activity.formatTime((Integer) bar.getSelectedMaxValue()));

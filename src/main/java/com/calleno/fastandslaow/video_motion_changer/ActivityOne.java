@@ -4,9 +4,9 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import e.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class ActivityOne  extends h_2 {
+public class ActivityOne  extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -31,7 +31,9 @@ import com.unity3d.services.banners.BannerErrorInfo;
 import com.unity3d.services.banners.BannerView;
 import com.unity3d.services.banners.UnityBannerSize;
 
-import e.b.c.h_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import m.a.c_2;
 import m.a.d_2;
@@ -47,7 +49,7 @@ import ui.main.home.listeners.CardClickListener;
  * Home screen: a grid of cards, a bottom banner, an interstitial loaded on every resume, and a
  * custom back-press flow.
  */
-public class MainActivity extends h_2 {
+public class MainActivity extends AppCompatActivity {
 
     public GridLayout mainGrid;
     public RelativeLayout bannerContainer;
@@ -89,7 +91,7 @@ public class MainActivity extends h_2 {
         // also yields true.
         if (Build.VERSION.SDK_INT >= 23 && context != null) {
             for (String permission : permissions) {
-                if (e.h.c.a.a(context, permission) != 0) {
+                if (ContextCompat.checkSelfPermission(context, permission) != 0) {
                     return false;
                 }
             }
@@ -250,18 +252,16 @@ public class MainActivity extends h_2 {
         if (g_2.c(MainActivity.this) == -1L) {
 
 
-            e.b.c.g_2.a b = new e.b.c.g_2.a(this);
+            AlertDialog.Builder b = new AlertDialog.Builder(this);
 
 
-            b.a.k = false;
+            b.setCancelable(false);
 
-            b.a.g = "Yes";
-            b.a.h = new m.a.b_2(MainActivity.this);
+            b.setPositiveButton("Yes", new m.a.b_2(MainActivity.this));
 
-            b.a.i = "No";
-            b.a.j = new m.a.a();
+            b.setNegativeButton("No", new m.a.a());
 
-            e.b.c.g_2 d = b .a();
+            AlertDialog d = b.create();
             d.setTitle("Do you want to exit App!");
 
             d.show();
@@ -282,12 +282,12 @@ public class MainActivity extends h_2 {
             prefsEditor.apply();
 
             // ask user
-            final e.b.c.g_2.a builder = new e.b.c.g_2.a(this);
+            final AlertDialog.Builder builder = new AlertDialog.Builder(this);
             final LayoutInflater li = getLayoutInflater();
             View view = li.inflate(R.layout.dialog_rate, null);
-            builder.b(view);
+            builder.setView(view);
 
-            final e.b.c.g_2 d = builder.a();
+            final AlertDialog d = builder.create();
             // Neither back nor an outside touch closes it; only the buttons can.
             d.setCancelable(false);
             d.setCanceledOnTouchOutside(false);

@@ -2,9 +2,9 @@ package com.calleno.fastandslaow.video_motion_changer;
 
 import android.os.Bundle;
 
-import e.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class logofirst extends h_2{
+public class logofirst extends AppCompatActivity{
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -19,7 +19,7 @@ import com.google.android.exoplayer2.ui.PlayerView;
 import com.calleno.fastandslaow.video_motion_changer.R;
 import com.xw.repo.BubbleSeekBar;
 
-import e.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import g.g.b.a.d0;
 import g.g.b.a.j0.g_2;
@@ -44,7 +44,7 @@ import java.io.File;
  * Screen that plays the picked video with a chosen music track and lets the user set each one's
  * volume on a 0 to 1 scale.
  */
-public class IncreaseAudioActivity extends h_2 {
+public class IncreaseAudioActivity extends AppCompatActivity {
 
     public MediaPlayer musicPlayer;
     public File outputFile;
@@ -73,13 +73,12 @@ public class IncreaseAudioActivity extends h_2 {
 
     @Override
     public void onBackPressed() {
-        // super.onBackPressed() is not called, so the default back handling never runs here; both
-        // players are dealt with first.
+        // Both players are dealt with before the default back handling.
         player.a();
         if (musicPlayer.isPlaying()) {
             musicPlayer.stop();
         }
-        i_3.a();
+        super.onBackPressed();
     }
 
     @Override
@@ -148,14 +147,14 @@ public class IncreaseAudioActivity extends h_2 {
         musicFilePath = getDataPath(this, musicUri);
 
         //bubbleseekbar config
-        g.n.a.a videoPercentage = videoVolseekbar.getConfigBuilder();
+        com.xw.repo.BubbleConfigBuilder videoPercentage = videoVolseekbar.getConfigBuilder();
         videoPercentage.a = 0f;
         videoPercentage.c = 0f;
         videoPercentage.b = 1f;
         videoPercentage.d = true;
         videoPercentage.a();
 
-        g.n.a.a musicPercentage = musciVolSeekbar.getConfigBuilder();
+        com.xw.repo.BubbleConfigBuilder musicPercentage = musciVolSeekbar.getConfigBuilder();
         musicPercentage.a = 0f;
         musicPercentage.c = 0f;
         musicPercentage.b = 1f;

@@ -25,8 +25,8 @@ import butterknife.ButterKnife;
 import com.calleno.fastandslaow.video_motion_changer.Adapters.RecyclerListAdapter;
 import com.calleno.fastandslaow.video_motion_changer.R;
 
-import e.b.c.h_2;
-import e.o.b.n;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import app.image.holder.BitmapHolder;
 import app.model.ThumbnailItem;
@@ -43,7 +43,7 @@ import java.util.List;
 /**
  * Screen that collects videos to merge as a draggable three-column grid of thumbnails.
  */
-public class MergeActivity extends h_2 implements ItemDragListener {
+public class MergeActivity extends AppCompatActivity implements ItemDragListener {
 
     public static final int DEFAULT_INDEX = 0;
 
@@ -53,8 +53,8 @@ public class MergeActivity extends h_2 implements ItemDragListener {
     @BindView(R.id.backReverse) public ImageView back;
 
     public RecyclerListAdapter adapter;
-    public n touchHelper;
-    public ArrayList<ThumbnailItem> items = new ArrayList<>();
+    public ItemTouchHelper touchHelper;
+    public ArrayList<ThumbnailItem> videoItems = new ArrayList<>();
     public ThumbnailItem currentItem;
     public String[] commandArgs;
     public String videoHeight = null, videoWidth = null;
@@ -91,7 +91,7 @@ public class MergeActivity extends h_2 implements ItemDragListener {
 
     @Override
     public void onBackPressed() {
-        i_3.a();
+        super.onBackPressed();
 
     }
 
@@ -141,7 +141,7 @@ public class MergeActivity extends h_2 implements ItemDragListener {
     }
 
     /**
-     * Adds one entry to both videoPaths and items. It then rebuilds the adapter over the whole
+     * Adds one entry to both videoPaths and videoItems. It then rebuilds the adapter over the whole
      * list and attaches a new touch helper to the grid.
      */
     public void addVideo(Uri uri) {
@@ -177,73 +177,20 @@ public class MergeActivity extends h_2 implements ItemDragListener {
         currentItem.name = name;
         currentItem.thumbnail = thumbnail;
         currentItem.path = getDataPath(this, uri);
-        items.add(currentItem);
+        videoItems.add(currentItem);
         // A new adapter is made on every add, so the grid is rebound from the full items list each
         // time.
-        adapter = new RecyclerListAdapter(this, this, items);
+        adapter = new RecyclerListAdapter(this, this, videoItems);
         recyclerView.setAdapter(adapter);
 
         ItemMoveCallback callback = new ItemMoveCallback(adapter);
-        touchHelper = new n(callback);
+        touchHelper = new ItemTouchHelper(callback);
+        touchHelper.attachToRecyclerView(recyclerView);
+    }
 
-        // attach the touch helper to the grid, detaching it from any previous list first
-        RecyclerView target = recyclerView;
-        RecyclerView attached = touchHelper.r;
-        if (attached != target) {
-            if (attached != null) {
-                attached.d0(touchHelper);
-                RecyclerView previous = touchHelper.r;
-                RecyclerView.q itemTouchListener = touchHelper.B;
-                previous.t_2.remove(itemTouchListener);
-                if (previous.u == itemTouchListener) {
-                    previous.u = null;
-                }
-                List<RecyclerView.o> attachListeners = touchHelper.r.G;
-                if (attachListeners != null) {
-                    attachListeners.remove(touchHelper);
-                }
-                for (int i = touchHelper.p.size() - 1; i >= 0; i--) {
-                    n.f_2 recoverAnimation = touchHelper.p.get(0);
-                    touchHelper.m.a(touchHelper.r, recoverAnimation.e);
-                }
-                touchHelper.p.clear();
-                touchHelper.x = null;
-                touchHelper.y = -1;
-                VelocityTracker velocityTracker = touchHelper.t_2;
-                if (velocityTracker != null) {
-                    velocityTracker.recycle();
-                    touchHelper.t_2 = null;
-                }
-                n.e_2 gestureListener = touchHelper.A;
-                if (gestureListener != null) {
-                    gestureListener.a = false;
-                    touchHelper.A = null;
-                }
-                if (touchHelper.z != null) {
-                    touchHelper.z = null;
-                }
-            }
-            touchHelper.r = target;
-            // The swipe escape velocities come from the target's resources and the touch slop from
-            // its context. Both are read before the helper is registered on the grid.
-            if (target != null) {
-                Resources resources = target.getResources();
-                touchHelper.f = resources.getDimension(R.dimen.item_touch_helper_swipe_escape_velocity);
-                touchHelper.g_4 = resources.getDimension(R.dimen.item_touch_helper_swipe_escape_max_velocity);
-                touchHelper.q = ViewConfiguration.get(touchHelper.r.getContext()).getScaledTouchSlop();
-                touchHelper.r.h(touchHelper);
-                RecyclerView current = touchHelper.r;
-                RecyclerView.q itemTouchListener = touchHelper.B;
-                current.t_2.add(itemTouchListener);
-                RecyclerView attachedList = touchHelper.r;
-                if (attachedList.G == null) {
-                    attachedList.G = new ArrayList<>();
-                }
-                attachedList.G.add(touchHelper);
-                touchHelper.A = touchHelper.new e_2();
-                touchHelper.z = new e.h.j.d_2(touchHelper.r.getContext(), touchHelper.A);
-            }
-        }
+    @Override
+    public void onStartDrag(RecyclerView.ViewHolder viewHolder) {
+        touchHelper.startDrag(viewHolder);
     }
 
     /**
@@ -260,7 +207,7 @@ public class MergeActivity extends h_2 implements ItemDragListener {
 
         resolutions.add(width+"x"+height);
         int millSec = Integer.parseInt(videoDuration);
-        metaRetriever.release();
+        try { metaRetriever.release(); } catch (java.io.IOException e) { e.printStackTrace(); }
         return millSec/1000;
     }
 }

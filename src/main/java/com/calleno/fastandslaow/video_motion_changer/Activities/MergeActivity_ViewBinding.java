@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.calleno.fastandslaow.video_motion_changer.R;
 
-import f.b.a;
+import butterknife.internal.Utils;
 
 /**
  * Fills MergeActivity's four view fields from source by resource id.
@@ -17,10 +17,10 @@ import f.b.a;
 public class MergeActivity_ViewBinding implements Unbinder {
 
     public MergeActivity_ViewBinding(MergeActivity target, View source) {
-        target.save = a.b(source,R.id.saveReverse,"field 'save'", ImageView.class);
-        target.recyclerView = a.b(source,R.id.dynamic_grid,"field 'recyclerView'", RecyclerView.class);
-        target.addvideo = a.b(source,R.id.pick,"field 'addvideo'", ImageView.class);
-        target.back = a.b(source,R.id.backReverse,"field 'back'", ImageView.class);
+        target.save = Utils.findRequiredViewAsType(source,R.id.saveReverse,"field 'save'", ImageView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source,R.id.dynamic_grid,"field 'recyclerView'", RecyclerView.class);
+        target.addvideo = Utils.findRequiredViewAsType(source,R.id.pick,"field 'addvideo'", ImageView.class);
+        target.back = Utils.findRequiredViewAsType(source,R.id.backReverse,"field 'back'", ImageView.class);
     }
 
     /**

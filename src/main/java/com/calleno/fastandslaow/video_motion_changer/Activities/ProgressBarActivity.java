@@ -35,8 +35,8 @@ import app.video.callbacks.ProgressBarStopClickListener;
 import app.video.callbacks.ProgressBarViewListener;
 import app.video.callbacks.ReverseAdListener;
 
-import e.b.c.h_2;
-import e.m.r;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Observer;
 
 import g.g.b.a.p0.c_2;
 import g.g.b.b.a.d_2;
@@ -57,7 +57,7 @@ import g.g.b.b.e.a.s;
 import g.g.b.b.e.a.w4;
 import g.g.b.b.e.a.zj2;
 
-import l.a.a.a.b_2;
+import org.apache.commons.io.FilenameUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -71,7 +71,7 @@ import java.util.Objects;
  * Starts an FfmpegService job described by this activity's intent extras, shows its progress out
  * of 100, then shows a result card for the output file.
  */
-public class ProgressBarActivity extends h_2 {
+public class ProgressBarActivity extends AppCompatActivity {
 
     public FfmpegService ffmpegService;
 
@@ -133,7 +133,7 @@ public class ProgressBarActivity extends h_2 {
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_progress_bar);
-        ButterKnife.a(this, getWindow().getDecorView());
+        ButterKnife.bind(this, getWindow().getDecorView());
 
         // Initialize the mobile ads SDK unless it was already initialized
         final String id = getString(R.string.app_id);
@@ -303,9 +303,9 @@ public class ProgressBarActivity extends h_2 {
                 ffmpegService = Objects.requireNonNull(binder.getService());
 
 
-                r<Integer> observer = new r<Integer>() {
+                Observer<Integer> observer = new Observer<Integer>() {
                     @Override
-                    public void a(Integer integer) {
+                    public void onChanged(Integer integer) {
                         progress = integer;
                         // Values below 100 are drawn as they are, except -1. Values above 100
                         // match no branch and are ignored.
@@ -324,8 +324,8 @@ public class ProgressBarActivity extends h_2 {
                             // only once it is also unbound.
                             stopService(intent);
                             try {
-                                String fileName = b_2.b(destinationPath);
-                                String extension = b_2.c(destinationPath);
+                                String fileName = FilenameUtils.getBaseName(destinationPath);
+                                String extension = FilenameUtils.getExtension(destinationPath);
                                 // The comparison is case-sensitive, so an "MP3" extension takes
                                 // the video path.
                                 if (extension.equals("mp3")) {
@@ -386,7 +386,7 @@ public class ProgressBarActivity extends h_2 {
                         }
                     }
                 };
-                ffmpegService.progress.d(ProgressBarActivity.this, observer);
+                ffmpegService.progress.observe(ProgressBarActivity.this, observer);
             }
 
             @Override

@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.calleno.fastandslaow.video_motion_changer.R;
 
-import e.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import g.g.b.a.d0;
 import g.g.b.a.j0.g_2;
@@ -36,7 +36,7 @@ import java.io.File;
 /**
  * Previews the chosen video and builds the ffmpeg command that reverses it into Movies/VEditor.
  */
-public class ReverseActivity extends h_2 {
+public class ReverseActivity extends AppCompatActivity {
 
     @BindView(R.id.imageViewBackgroundBlurReverse)
     public ImageView backgroundImgBlur;
@@ -84,7 +84,7 @@ public class ReverseActivity extends h_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_reverse);
-        ButterKnife.a(this, getWindow().getDecorView());
+        ButterKnife.bind(this, getWindow().getDecorView());
 
         progressDialog = new ProgressDialog(this);
 

@@ -10,14 +10,18 @@ import butterknife.Unbinder;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.calleno.fastandslaow.video_motion_changer.R;
 
-import f.b.a;
+import butterknife.internal.Utils;
 
 public class ReverseActivity_ViewBinding implements Unbinder {
   public ReverseActivity_ViewBinding(ReverseActivity target, View source) {
-    target.save = a.b(source,R.id.saveReverse,"field 'save'",ImageView.class);
-    target.back = a.b(source,R.id.backReverse,"field 'back'",ImageView.class);
-    target.backgroundImgBlur = a.b(source,R.id.imageViewBackgroundBlurReverse,"field 'backgroundImgBlur'",ImageView.class);
-    target.checkBoxAudio = a.b(source,R.id.checkBoxAudioCheck,"field 'checkBoxAudio'",AppCompatCheckBox.class);
-    target.simpleExoPlayerView = a.b(source,R.id.simpleExoPlayerReverse,"field 'simpleExoPlayerView'",PlayerView.class);
+    target.save = Utils.findRequiredViewAsType(source,R.id.saveReverse,"field 'save'",ImageView.class);
+    target.back = Utils.findRequiredViewAsType(source,R.id.backReverse,"field 'back'",ImageView.class);
+    target.backgroundImgBlur = Utils.findRequiredViewAsType(source,R.id.imageViewBackgroundBlurReverse,"field 'backgroundImgBlur'",ImageView.class);
+    target.checkBoxAudio = Utils.findRequiredViewAsType(source,R.id.checkBoxAudioCheck,"field 'checkBoxAudio'",AppCompatCheckBox.class);
+    target.simpleExoPlayerView = Utils.findRequiredViewAsType(source,R.id.simpleExoPlayerReverse,"field 'simpleExoPlayerView'",PlayerView.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 import com.calleno.fastandslaow.video_motion_changer.Adapters.SideBySideAdapter;
 import com.calleno.fastandslaow.video_motion_changer.R;
 
-import e.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.image.holder.BitmapHolder;
 import app.model.MediaThumbnail;
@@ -33,7 +33,7 @@ import java.util.ArrayList;
  * Screen that holds two clips. videoPaths and thumbnails are appended together in
  * addVideoThumbnail, so index 0 of both is the clip passed in the intent.
  */
-public class SideBySideActivity extends h_2 {
+public class SideBySideActivity extends AppCompatActivity {
     public static final int DEFAULT_INDEX = 0;
     @BindView(R.id.backReverse)
     public ImageView back;

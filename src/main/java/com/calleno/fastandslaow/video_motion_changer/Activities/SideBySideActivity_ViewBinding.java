@@ -9,13 +9,17 @@ import butterknife.Unbinder;
 
 import com.calleno.fastandslaow.video_motion_changer.R;
 
-import f.b.a;
+import butterknife.internal.Utils;
 
 public class SideBySideActivity_ViewBinding implements Unbinder {
   public SideBySideActivity_ViewBinding(SideBySideActivity target, View source) {
-    target.save = a.b(source, R.id.saveReverse, "field 'save'", ImageView.class);
-    target.back = a.b(source, R.id.backReverse, "field 'back'", ImageView.class);
-    target.recyclerview = a.b(source, R.id.recycler_view1, "field 'recyclerview'", RecyclerView.class);
-    target.addvideo = a.b(source, R.id.addvideo, "field 'addvideo'", ImageView.class);
+    target.save = Utils.findRequiredViewAsType(source, R.id.saveReverse, "field 'save'", ImageView.class);
+    target.back = Utils.findRequiredViewAsType(source, R.id.backReverse, "field 'back'", ImageView.class);
+    target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recycler_view1, "field 'recyclerview'", RecyclerView.class);
+    target.addvideo = Utils.findRequiredViewAsType(source, R.id.addvideo, "field 'addvideo'", ImageView.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

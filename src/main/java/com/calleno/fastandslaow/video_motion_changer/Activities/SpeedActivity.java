@@ -12,7 +12,7 @@ import com.google.android.exoplayer2.ui.PlayerView;
 import com.calleno.fastandslaow.video_motion_changer.R;
 import com.xw.repo.BubbleSeekBar;
 
-import e.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import g.g.b.a.d0;
 import g.g.b.a.j0.g_2;
@@ -30,7 +30,7 @@ import app.video.callbacks.SpeedBubbleListener;
 
 import java.io.File;
 
-public class SpeedActivity extends h_2 {
+public class SpeedActivity extends AppCompatActivity {
 
     @BindView(R.id.seekbar)
     public BubbleSeekBar bubbleSeekBar;

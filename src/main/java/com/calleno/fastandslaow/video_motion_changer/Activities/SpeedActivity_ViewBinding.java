@@ -9,14 +9,18 @@ import com.google.android.exoplayer2.ui.PlayerView;
 import com.calleno.fastandslaow.video_motion_changer.R;
 import com.xw.repo.BubbleSeekBar;
 
-import f.b.a;
+import butterknife.internal.Utils;
 
 public class SpeedActivity_ViewBinding implements Unbinder {
   public SpeedActivity_ViewBinding(SpeedActivity target, View source) {
-    target.bubbleSeekBar = a.b(source, R.id.seekbar, "field 'bubbleSeekBar'", BubbleSeekBar.class);
-    target.imageViewBackgroundBlurSpeed = a.b(source, R.id.imageViewBackgroundBlurSpeed, "field 'imageViewBackgroundBlurSpeed'", ImageView.class);
-    target.save = a.b(source, R.id.saveReverse, "field 'save'", ImageView.class);
-    target.back = a.b(source, R.id.backReverse, "field 'back'", ImageView.class);
-    target.simpleExoPlayerView = a.b(source, R.id.simpleExoPlayerSpeed, "field 'simpleExoPlayerView'", com.google.android.exoplayer2.ui.PlayerView.class);
+    target.bubbleSeekBar = Utils.findRequiredViewAsType(source, R.id.seekbar, "field 'bubbleSeekBar'", BubbleSeekBar.class);
+    target.imageViewBackgroundBlurSpeed = Utils.findRequiredViewAsType(source, R.id.imageViewBackgroundBlurSpeed, "field 'imageViewBackgroundBlurSpeed'", ImageView.class);
+    target.save = Utils.findRequiredViewAsType(source, R.id.saveReverse, "field 'save'", ImageView.class);
+    target.back = Utils.findRequiredViewAsType(source, R.id.backReverse, "field 'back'", ImageView.class);
+    target.simpleExoPlayerView = Utils.findRequiredViewAsType(source, R.id.simpleExoPlayerSpeed, "field 'simpleExoPlayerView'", com.google.android.exoplayer2.ui.PlayerView.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

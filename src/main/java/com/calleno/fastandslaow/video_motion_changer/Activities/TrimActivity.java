@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.calleno.fastandslaow.video_motion_changer.R;
 
-import e.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import g.g.b.a.d0;
 import g.g.b.a.j0.g_2;
@@ -34,7 +34,7 @@ import java.io.File;
 
 import org.florescu.android.rangeseekbar.RangeSeekBar;
 
-public class TrimActivity extends h_2 {
+public class TrimActivity extends AppCompatActivity {
     public String[] segments;
     @BindView(R.id.seekbar)
     public RangeSeekBar rangeSeekBar;
@@ -105,9 +105,7 @@ public class TrimActivity extends h_2 {
         tvright.setText(formatTime(duration));
         // The selection starts out covering the whole clip, from 0 to duration, so saving without
         // moving the thumbs keeps the full length.
-        rangeSeekBar.m = 0;
-        rangeSeekBar.n = duration;
-        rangeSeekBar.i();
+        rangeSeekBar.setRangeValues(0, duration);
         rangeSeekBar.setSelectedMinValue(0);
         rangeSeekBar.setSelectedMaxValue(duration);
         rangeSeekBar.setEnabled(true);
@@ -120,9 +118,9 @@ public class TrimActivity extends h_2 {
 
     @Override
     public void onBackPressed() {
-        // super.onBackPressed() is not called, so the default finish does not happen here.
+        // The player is released before the default back handling (finish).
         player.a();
-        i_3.a();
+        super.onBackPressed();
         Log.d("backPressed", "Trim back pressed called");
 
     }

@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.calleno.fastandslaow.video_motion_changer.R;
 
-import e.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import g.g.b.a.d0;
 import g.g.b.a.j0.g_2;
@@ -24,7 +24,7 @@ import g.g.b.a.r0.w;
  * Plays the video whose URI string arrives in the "uri" intent extra. The player and extractor
  * factory are created only in onCreate.
  */
-public class VideoViewActivity extends h_2 {
+public class VideoViewActivity extends AppCompatActivity {
 
     public d0 player;
     @BindView(R.id.videoviewActivity)
@@ -43,7 +43,7 @@ public class VideoViewActivity extends h_2 {
             this.player.a();
         }
         // Default back handling of the superclass
-        i_3.a();
+        super.onBackPressed();
     }
 
     @Override
@@ -51,7 +51,7 @@ public class VideoViewActivity extends h_2 {
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video_view);
-        ButterKnife.a(this, getWindow().getDecorView());
+        ButterKnife.bind(this, getWindow().getDecorView());
         Intent intent = getIntent();
 
         if (intent != null) {

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.calleno.fastandslaow.video_motion_changer.R;
 
-import f.b.a;
+import butterknife.internal.Utils;
 
 public class VideoViewActivity_ViewBinding implements Unbinder {
 
@@ -16,6 +16,10 @@ public class VideoViewActivity_ViewBinding implements Unbinder {
      * PlayerView.
      */
     public VideoViewActivity_ViewBinding(VideoViewActivity videoViewActivity, View view) {
-        videoViewActivity.simpleExoPlayerView = a.b(view, R.id.videoviewActivity, "field 'simpleExoPlayerView'", PlayerView.class);
+        videoViewActivity.simpleExoPlayerView = Utils.findRequiredViewAsType(view, R.id.videoviewActivity, "field 'simpleExoPlayerView'", PlayerView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -4,12 +4,12 @@ import android.os.Bundle;
 
 import com.calleno.fastandslaow.video_motion_changer.R;
 
-import e.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Only shows the activity_abc layout. It keeps no state and registers no handlers.
  */
-public class abc extends h_2 {
+public class abc extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.calleno.fastandslaow.video_motion_changer.R;
 
-import f.b.a;
+import butterknife.internal.Utils;
 
 public class AdapterGridSingleLine$OriginalViewHolder_ViewBinding implements Unbinder {
 
@@ -19,8 +19,12 @@ public class AdapterGridSingleLine$OriginalViewHolder_ViewBinding implements Unb
     public AdapterGridSingleLine$OriginalViewHolder_ViewBinding(AdapterGridSingleLine.OriginalViewHolder originalViewHolder, View view) {
 
 
-        originalViewHolder.image = a.b(view, R.id.image, "field 'image'", ImageView.class);
-        originalViewHolder.name = a.b(view, R.id.name, "field 'name'", TextView.class);
-        originalViewHolder.lyt_parent = a.a(view, R.id.lyt_parent, "field 'lyt_parent'");
+        originalViewHolder.image = Utils.findRequiredViewAsType(view, R.id.image, "field 'image'", ImageView.class);
+        originalViewHolder.name = Utils.findRequiredViewAsType(view, R.id.name, "field 'name'", TextView.class);
+        originalViewHolder.lyt_parent = Utils.findRequiredView(view, R.id.lyt_parent, "field 'lyt_parent'");
+    }
+
+    @Override
+    public void unbind() {
     }
 }

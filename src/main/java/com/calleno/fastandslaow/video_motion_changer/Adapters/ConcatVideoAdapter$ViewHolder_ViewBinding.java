@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.calleno.fastandslaow.video_motion_changer.R;
 
-import f.b.a;
+import butterknife.internal.Utils;
 
 public class ConcatVideoAdapter$ViewHolder_ViewBinding implements Unbinder {
 
@@ -16,7 +16,11 @@ public class ConcatVideoAdapter$ViewHolder_ViewBinding implements Unbinder {
      * never returns normally.
      */
     public ConcatVideoAdapter$ViewHolder_ViewBinding(ConcatVideoAdapter$ViewHolder viewHolder, View view) {
-        ImageView iv_image = a.b(view, R.id.iv_image, "field 'iv_image'", ImageView.class);
+        ImageView iv_image = Utils.findRequiredViewAsType(view, R.id.iv_image, "field 'iv_image'", ImageView.class);
         throw null;
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.calleno.fastandslaow.video_motion_changer.R;
 
-import f.b.a;
+import butterknife.internal.Utils;
 
 public class RecyclerListAdapter$ItemViewHolder_ViewBinding implements Unbinder {
 
@@ -16,7 +16,11 @@ public class RecyclerListAdapter$ItemViewHolder_ViewBinding implements Unbinder 
      * buttonOptions in that layout.
      */
     public RecyclerListAdapter$ItemViewHolder_ViewBinding(RecyclerListAdapter.ItemViewHolder itemViewHolder, View view) {
-        itemViewHolder.iv_image = a.b(view, R.id.iv_image, "field 'iv_image'", ImageView.class);
-        itemViewHolder.buttonOptions = a.b(view, R.id.buttonOptions, "field 'buttonOptions'", ImageView.class);
+        itemViewHolder.iv_image = Utils.findRequiredViewAsType(view, R.id.iv_image, "field 'iv_image'", ImageView.class);
+        itemViewHolder.buttonOptions = Utils.findRequiredViewAsType(view, R.id.buttonOptions, "field 'buttonOptions'", ImageView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

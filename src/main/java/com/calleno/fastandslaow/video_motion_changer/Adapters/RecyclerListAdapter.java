@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -15,8 +15,6 @@ import butterknife.ButterKnife;
 
 import com.calleno.fastandslaow.video_motion_changer.Activities.MergeActivity;
 import com.calleno.fastandslaow.video_motion_changer.R;
-
-import e.b.c.g_2;
 
 import app.model.ThumbnailItem;
 import app.video.callbacks.MergeItemOptionsListener;
@@ -63,6 +61,13 @@ public class RecyclerListAdapter extends RecyclerView.Adapter implements ItemMov
         return items.size();
     }
 
+    /** Moves the clip in items, the list the merge command reads its inputs from. */
+    @Override
+    public void onRowMoved(int fromPosition, int toPosition) {
+        items.add(toPosition, items.remove(fromPosition));
+        notifyItemMoved(fromPosition, toPosition);
+    }
+
     public class ItemViewHolder extends RecyclerView.ViewHolder implements
             ItemTouchViewHolder {
         @BindView(R.id.iv_image)
@@ -72,7 +77,7 @@ public class RecyclerListAdapter extends RecyclerView.Adapter implements ItemMov
 
         public ItemViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.a(this, itemView);
+            ButterKnife.bind(this, itemView);
             buttonOptions.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -82,19 +87,17 @@ public class RecyclerListAdapter extends RecyclerView.Adapter implements ItemMov
                     // ClassCastException.
                     MergeActivity activity = (MergeActivity) adapter.context;
                     ArrayList<ThumbnailItem> list = adapter.items;
-                    int position = holder.g();
+                    int position = holder.getAdapterPosition();
                     // Ask whether to play or delete the selected clip
                     CharSequence[] options = {"Play", "Delete"};
                     // item and position are read when clicked, so the dialog acts on the clip
                     // shown at that moment.
                     ThumbnailItem item = list.get(position);
-                    g_2.a builder = new g_2.a(activity);
-                    AlertController.b_2 params = builder.a;
-                    params.d = "Select an option";
+                    AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                    builder.setTitle("Select an option");
                     MergeItemOptionsListener optionsListener = new MergeItemOptionsListener(activity, options, item, list, position);
-                    params.m = options;
-                    params.o = optionsListener;
-                    builder.a().show();
+                    builder.setItems(options, optionsListener);
+                    builder.create().show();
                 }
             });
         }

@@ -8,7 +8,7 @@ import com.calleno.fastandslaow.video_motion_changer.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import f.b.a;
+import butterknife.internal.Utils;
 
 public class RecyclerViewAdapter$ViewHolder_ViewBinding implements Unbinder {
 
@@ -17,7 +17,11 @@ public class RecyclerViewAdapter$ViewHolder_ViewBinding implements Unbinder {
      * constructor never returns normally.
      */
     public RecyclerViewAdapter$ViewHolder_ViewBinding(RecyclerViewAdapter$ViewHolder viewHolder, View view) {
-        CircleImageView image = a.b(view, R.id.image_view, "field 'image'", CircleImageView.class);
+        CircleImageView image = Utils.findRequiredViewAsType(view, R.id.image_view, "field 'image'", CircleImageView.class);
         throw null;
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -94,7 +94,7 @@ public class SideBySideAdapter extends RecyclerView.Adapter {
                     // The adapter list is captured here because the local array below shadows the
                     // field name items.
                     ArrayList<MediaThumbnail> clips = items;
-                    int position = g();
+                    int position = getAdapterPosition();
 
                     Objects.requireNonNull(activity);
                     final CharSequence[] items = {"Play", "Delete"};
@@ -123,12 +123,12 @@ public class SideBySideAdapter extends RecyclerView.Adapter {
             seekBar.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListener() {
                 @Override
                 public void a(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
-                    // When g() is 0 the value goes to posX, and when it is 1 it goes to posY. Any
+                    // When getAdapterPosition() is 0 the value goes to posX, and when it is 1 it goes to posY. Any
                     // other value only leaves the shared position unchanged.
-                    if (g() == 0) {
+                    if (getAdapterPosition() == 0) {
                         x = progressFloat;
                         sliderValues.posX = progressFloat;
-                    } else if (g() == 1) {
+                    } else if (getAdapterPosition() == 1) {
                         y = progressFloat;
                         sliderValues.posY = progressFloat;
                     }

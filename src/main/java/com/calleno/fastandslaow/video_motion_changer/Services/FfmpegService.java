@@ -14,11 +14,11 @@ import app.ffmpeg.task.DebugProgressListener;
 import app.ffmpeg.task.FfmpegCommandTask;
 import app.ffmpeg.task.OverlayListBuilder;
 import app.ffmpeg.task.ServiceProgressListener;
-import ffmpeg.FfmpegRunner;
+import runner.FfmpegRunner;
 import app.timeline.ClipSequence;
 import app.timeline.SpacedStringList;
 
-import e.m.q;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -30,12 +30,15 @@ import java.util.Objects;
 public class FfmpegService extends Service {
 
     public int duration;
-    public q<Integer> progress;
+    public MutableLiveData<Integer> progress;
     public String[] command;
 
     public Handler handler = new Handler();
 
     public class FfmpegBinder extends Binder {
+        public FfmpegService getService() {
+            return FfmpegService.this;
+        }
     }
 
     public IBinder binder = new FfmpegBinder();
@@ -50,7 +53,7 @@ public class FfmpegService extends Service {
     public void onCreate() {
         super.onCreate();
 
-        progress = new q<>();
+        progress = new MutableLiveData<>();
     }
 
     @Override

@@ -1,0 +1,16 @@
+// Stand-in for Unity Ads 4's MediationMetaData (not served here): stores nothing.
+package com.unity3d.ads.metadata;
+
+import android.content.Context;
+
+public class MediationMetaData {
+
+    public MediationMetaData(Context context) {
+    }
+
+    public void setOrdinal(int ordinal) {
+    }
+
+    public void commit() {
+    }
+}
