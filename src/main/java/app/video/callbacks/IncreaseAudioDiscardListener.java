@@ -14,15 +14,15 @@ public class IncreaseAudioDiscardListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Music is stopped before the prompt opens.
-        this.activity.musicPlayer.stop();
+        // Music is paused before the prompt opens.
+        this.activity.musicPlayer.pause();
         g.a.a.g_2.a builder = new g.a.a.g_2.a(this.activity);
         builder.b = "Discard";
         builder.k = "Do you want to discard the selected song ?";
         builder.t = new g.a.a.g_2.b_2() {
             @Override
             public void a(g.a.a.g_2 dialog) {
-                // Restarts musicPlayer, which was stopped when the prompt opened.
+                // Restarts musicPlayer, which was paused when the prompt opened.
                 IncreaseAudioDiscardListener.this.activity.musicPlayer.start();
             }
 

@@ -38,12 +38,13 @@ public class MergeItemOptionsListener implements DialogInterface.OnClickListener
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             activity.startActivity(intent);
         } else if (items[which].equals("Delete")) {
-            // Removes the same position from videos, the adapter and videoPaths so all three stay
-            // aligned; index must be valid in each.
+            // Removes the same position from videos, the adapter, videoPaths and resolutions so all
+            // stay aligned; index must be valid in each.
             ThumbnailItem videoLinkedList = (ThumbnailItem) videos.get(index);
             videos.remove(videoLinkedList);
             activity.adapter.notifyItemRemoved(index);
             activity.videoPaths.remove(index);
+            activity.resolutions.remove(index);
         }
     }
 }

@@ -33,6 +33,16 @@ public class JobTestSupport {
     /** Puts external storage (and so Movies/VEditor) under dir. */
     public static void useStorage(File dir) {
         ShadowEnvironment.setExternalStorageDirectory(dir.toPath());
+        // as on a device, Movies lies in external storage (Robolectric keeps public folders apart)
+        ShadowEnvironment.setExternalStoragePublicDirectory(dir.toPath());
+        // FileProvider keeps the roots it resolved in a static cache that outlives a test; a new process would not have it
+        try {
+            java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((java.util.Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     public static File moviesDir() {
@@ -87,12 +97,8 @@ public class JobTestSupport {
         return shadowOf(activity).getNextStartedActivity();
     }
 
-    /**
-     * Runs a job as the app does: ProgressBarActivity starts and binds FfmpegService, the service runs the
-     * started intent, and the activity's observer shows the result. Returns the activity once progress is
-     * 100 or -1 (its progress field).
-     */
-    public static ProgressBarActivity runJob(Intent progressIntent) throws Exception {
+    /** Starts a job as runJob does and returns the activity at once, while ffmpeg runs. */
+    public static ProgressBarActivity startJob(Intent progressIntent) {
         Application app = RuntimeEnvironment.getApplication();
         FfmpegService service = Robolectric.buildService(FfmpegService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, FfmpegService.class), service.onBind(null));
@@ -101,14 +107,25 @@ public class JobTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
         Intent job = shadowOf(app).getNextStartedService();
         service.onStartCommand(job, 0, 1);
+        return activity;
+    }
+
+    /**
+     * Runs a job as the app does: ProgressBarActivity starts and binds FfmpegService, the service runs the
+     * started intent, and the activity's observer shows the result. Returns the activity once progress is
+     * 100 or -1 (its progress field).
+     */
+    public static ProgressBarActivity runJob(Intent progressIntent) throws Exception {
+        ProgressBarActivity activity = startJob(progressIntent);
         File destination = new File(progressIntent.getStringExtra("destination"));
         boolean registered = false;
         long end = System.currentTimeMillis() + 120_000;
         while (activity.progress == null || (activity.progress != 100 && activity.progress != -1)) {
             if (System.currentTimeMillis() > end) throw new AssertionError("job did not end, progress " + activity.progress);
             Thread.sleep(20);
-            // once ffmpeg has ended, the retriever learns the output before the result card reads it
-            if (!registered && destination.exists() && ProcessHandle.current().children().noneMatch(ProcessHandle::isAlive)) {
+            // the looper idles only once ffmpeg has ended, so the retriever learns the output before the result card reads it
+            if (ProcessHandle.current().children().anyMatch(ProcessHandle::isAlive)) continue;
+            if (!registered && destination.exists()) {
                 registered = true;
                 try {
                     register(destination);

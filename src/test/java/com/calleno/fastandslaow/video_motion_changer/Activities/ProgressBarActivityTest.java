@@ -2,9 +2,16 @@ package com.calleno.fastandslaow.video_motion_changer.Activities;
 
 import static com.calleno.fastandslaow.video_motion_changer.JobTestSupport.*;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
+
+import com.calleno.fastandslaow.video_motion_changer.Services.FfmpegService;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -12,7 +19,11 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -40,5 +51,107 @@ public class ProgressBarActivityTest {
         assertEquals("160", probe(output, "width"));
         assertEquals(View.VISIBLE, activity.cardView.getVisibility());
         assertEquals("out", activity.detail.getText().toString());
+    }
+
+    private String[] copy(File input, File output) {
+        return new String[]{"ffmpeg", "-y", "-i", input.getPath(), "-c", "copy", output.getPath()};
+    }
+
+    private void answer(int button) {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The hub intent the finished screen started (CLEAR_TOP brings the existing hub back). */
+    private Intent hub(ProgressBarActivity activity) {
+        Intent intent = started(activity);
+        assertEquals(VideoPickerActivity.class.getName(), intent.getComponent().getClassName());
+        assertTrue((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+        return intent;
+    }
+
+    @Test
+    public void failingCommandEndsOnFailureCard() throws Exception {
+        File output = new File(tmp.getRoot(), "out.mp4");
+        ProgressBarActivity activity = runJob(job(copy(new File(tmp.getRoot(), "missing.mp4"), output), output, 2));
+        assertEquals(-1, (int) activity.progress);
+        assertEquals(View.VISIBLE, activity.cardView.getVisibility());
+        assertEquals("Video processing failed. Please try again.", activity.detail.getText().toString());
+        assertEquals(View.GONE, activity.delete.getVisibility());
+        assertEquals(View.GONE, activity.share.getVisibility());
+        assertEquals(View.GONE, activity.information.getVisibility());
+        assertEquals("Video processing failed", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void cardActionsPlayShowAndShareTheOutputThroughFileProvider() throws Exception {
+        useStorage(tmp.getRoot());
+        moviesDir().mkdirs();
+        File output = new File(moviesDir(), "out.mp4");
+        ProgressBarActivity activity = runJob(job(copy(makeVideo(tmp.getRoot(), "in.mp4", 1, 160, 120, 440), output), output, 1));
+        String path = "/external_files/Movies/VEditor/out.mp4", info = "content://com.calleno.fastandslaow.video_motion_changer.provider" + path;
+
+        activity.thumbnaill.performClick();
+        Intent play = started(activity);
+        assertEquals(VideoViewActivity.class.getName(), play.getComponent().getClassName());
+        assertEquals("content://com.afollestad.materialdialogs.provider" + path, play.getStringExtra("uri"));
+        ActivityController<VideoViewActivity> viewer = Robolectric.buildActivity(VideoViewActivity.class, play).setup();
+        assertEquals(play.getStringExtra("uri"), viewer.get().videoUri.toString());
+        assertTrue(viewer.get().player.X());
+        viewer.pause();
+        assertFalse(viewer.get().player.X());
+        viewer.get().onBackPressed();
+        assertFalse(viewer.get().player.b.prepared);
+        assertTrue(viewer.get().isFinishing());
+
+        activity.information.performClick();
+        assertEquals(info, started(activity).getStringExtra("uri"));
+        activity.share.performClick();
+        Intent chooser = started(activity);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Uri stream = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals(info, stream.toString());
+
+        activity.onBackPressed();
+        assertEquals(0, hub(activity).getIntExtra("info", -1));
+    }
+
+    @Test
+    public void deleteAsksThenRemovesOutputAndReturnsToHub() throws Exception {
+        File output = new File(tmp.getRoot(), "out.mp4");
+        Intent job = job(copy(makeVideo(tmp.getRoot(), "in.mp4", 1, 160, 120, 440), output), output, 1);
+        job.putExtra("posi", 2);
+        ProgressBarActivity activity = runJob(job);
+        activity.delete.performClick();
+        answer(DialogInterface.BUTTON_NEGATIVE);
+        assertTrue(output.exists());
+        assertFalse(activity.isFinishing());
+        activity.delete.performClick();
+        answer(DialogInterface.BUTTON_POSITIVE);
+        assertFalse(output.exists());
+        assertTrue(activity.isFinishing());
+        assertEquals(2, hub(activity).getIntExtra("info", 0));
+    }
+
+    @Test
+    public void stopWhileRunningAsksThenStopsServiceAndRemovesPartialOutput() throws Exception {
+        File output = new File(tmp.getRoot(), "out.mp4");
+        File input = makeVideo(tmp.getRoot(), "in.mp4", 3, 160, 120, 440);
+        ProgressBarActivity activity = startJob(job(new String[]{"ffmpeg", "-y", "-re", "-i", input.getPath(), output.getPath()}, output, 3));
+        long end = System.currentTimeMillis() + 30_000;
+        while ((activity.progress == null || activity.progress == 0) && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(activity.progress > 0 && activity.progress < 100);
+        assertTrue(output.exists());
+        activity.cancel.performClick();
+        answer(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(FfmpegService.class.getName(), shadowOf(activity.getApplication()).getNextStoppedService().getComponent().getClassName());
+        assertFalse(output.exists());
+        assertTrue(activity.isFinishing());
+        assertEquals("clear", hub(activity).getStringExtra("status"));
+        while (ProcessHandle.current().children().anyMatch(ProcessHandle::isAlive)) Thread.sleep(20);
+        assertFalse(output.exists());
     }
 }

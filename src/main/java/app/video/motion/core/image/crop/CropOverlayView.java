@@ -31,6 +31,8 @@ public class CropOverlayView extends View {
     public Rect bitmapRect;
     /** The resizer of the touch in progress, null when none. */
     public CropResizer resizer;
+    /** From the touch down to the point its resizer drags (the window's centre or edges), so the window does not jump. */
+    public float offsetX, offsetY;
     public final float handleRadius;
     public final float snapRadius;
     public final Paint borderPaint = new Paint();
@@ -134,12 +136,16 @@ public class CropOverlayView extends View {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 resizer = pickResizer(x, y);
+                offsetX = resizer instanceof FreeCropper ? (CropEdge.LEFT.value + CropEdge.RIGHT.value) / 2 - x : resizer != null && resizer.second != null ? resizer.second.value - x : 0;
+                offsetY = resizer instanceof FreeCropper ? (CropEdge.TOP.value + CropEdge.BOTTOM.value) / 2 - y : resizer != null && resizer.first != null ? resizer.first.value - y : 0;
                 invalidate();
                 return resizer != null;
             case MotionEvent.ACTION_MOVE:
                 if (resizer == null) {
                     return false;
                 }
+                x += offsetX;
+                y += offsetY;
                 if (fixedAspectRatio) {
                     resizer.resizeKeepRatio(x, y, targetAspectRatio, bitmapRect, snapRadius);
                 } else {

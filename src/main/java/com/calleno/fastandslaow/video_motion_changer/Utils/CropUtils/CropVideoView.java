@@ -147,7 +147,7 @@ public class CropVideoView extends FrameLayout implements Parcelable {
         // rotated. For example, 1920x1080 content at rotation 0 with w 1080 gives a height of 607.
         ViewGroup.LayoutParams params = getLayoutParams();
         if (rotation == 90 || rotation == 270) {
-            if (contentWidth >= contentHeight) {
+            if (contentWidth * w >= contentHeight * h) {
                 params.width = (int) (contentHeight * 1.f / contentWidth * h);
                 params.height = h;
             } else {
@@ -155,7 +155,7 @@ public class CropVideoView extends FrameLayout implements Parcelable {
                 params.height = (int) (contentWidth * 1.f / contentHeight * w);
             }
         } else {
-            if (contentWidth >= contentHeight) {
+            if (contentWidth * h >= contentHeight * w) {
                 params.width = w;
                 params.height = (int) (contentHeight * 1.f / contentWidth * w);
             } else {
@@ -163,7 +163,8 @@ public class CropVideoView extends FrameLayout implements Parcelable {
                 params.height = h;
             }
         }
-        setLayoutParams(params);
+        // Posted: a layout request made while laying out is dropped.
+        post(() -> setLayoutParams(params));
 
         Rect bitmapRect = new Rect(0, 0, params.width, params.height);
         cropView.setBitmapRect(bitmapRect);

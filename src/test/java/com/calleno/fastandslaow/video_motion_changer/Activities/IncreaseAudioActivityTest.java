@@ -1,0 +1,110 @@
+package com.calleno.fastandslaow.video_motion_changer.Activities;
+
+import static com.calleno.fastandslaow.video_motion_changer.JobTestSupport.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Looper;
+
+import com.calleno.fastandslaow.video_motion_changer.R;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+import java.util.Arrays;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class IncreaseAudioActivityTest {
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    /** Picks a 3 s song, as the audio picker gives it (a MediaStore row), on the hub's video; returns the next screen. */
+    private IncreaseAudioActivity pickSong(File video) throws Exception {
+        useStorage(tmp.getRoot());
+        File song = new File(tmp.getRoot(), "song.m4a");
+        sh("ffmpeg", "-y", "-v", "error", "-f", "lavfi", "-i", "sine=frequency=660:duration=3", song.getPath());
+        Uri music = Uri.parse("content://media/external/audio/media/7");
+        ShadowContentResolver.registerProviderInternal("media", new ContentProvider() {
+            public boolean onCreate() { return true; }
+            public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+                MatrixCursor cursor = new MatrixCursor(new String[]{"_id", "_data", "title", "artist"});
+                cursor.addRow(new Object[]{7, song.getPath(), "song", "tone"});
+                return cursor;
+            }
+            public String getType(Uri uri) { return "audio/mp4"; }
+            public Uri insert(Uri uri, ContentValues values) { return null; }
+            public int delete(Uri uri, String selection, String[] args) { return 0; }
+            public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+        });
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), music), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        Intent hub = new Intent(RuntimeEnvironment.getApplication(), BgMusicActivity.class);
+        hub.putExtra("uri", Uri.fromFile(video).toString());
+        hub.putExtra("posi", 4);
+        BgMusicActivity bgMusic = Robolectric.buildActivity(BgMusicActivity.class, hub).setup().get();
+        bgMusic.findViewById(R.id.pickAudio).performClick();
+        shadowOf(bgMusic).receiveResult(started(bgMusic), Activity.RESULT_OK, new Intent().setData(music));
+        IncreaseAudioActivity activity = Robolectric.buildActivity(IncreaseAudioActivity.class, started(bgMusic)).setup().get();
+        // as on a device: the prepared track is reported once onCreate has set the listener, wrong-state calls fail
+        shadowOf(activity.musicPlayer).invokePreparedListener();
+        shadowOf(activity.musicPlayer).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+        return activity;
+    }
+
+    /** Clicks a dialog button: android.R.id.button1 is positive, button2 negative. */
+    private void click(int button) {
+        ShadowDialog.getLatestDialog().findViewById(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private List<String> videoMd5(File file) throws Exception {
+        return sh("ffmpeg", "-v", "error", "-i", file.getPath(), "-map", "0:v", "-c", "copy", "-f", "md5", "-");
+    }
+
+    @Test
+    public void mixesPickedSongUnderVideo() throws Exception {
+        File video = makeVideo(tmp.getRoot(), "clip.mp4", 2, 320, 240, 440);
+        IncreaseAudioActivity activity = pickSong(video);
+        assertEquals("song", activity.musicname.getText().toString());
+        assertTrue(activity.musicPlayer.isPlaying());
+        activity.save.performClick();
+        click(android.R.id.button1);
+        Intent job = started(activity);
+        assertEquals(4, job.getIntExtra("posi", 0));
+        assertEquals(100, (int) runJob(job).progress);
+        File output = new File(moviesDir(), new File(job.getStringExtra("destination")).getName());
+        assertEquals(videoMd5(video), videoMd5(output));
+        assertEquals(Arrays.asList("video", "audio"),
+                sh("ffprobe", "-v", "error", "-show_entries", "stream=codec_type", "-of", "csv=p=0", output.getPath()));
+    }
+
+    @Test
+    public void discardAsksThenFinishes() throws Exception {
+        IncreaseAudioActivity activity = pickSong(makeVideo(tmp.getRoot(), "clip.mp4", 1, 160, 120, 440));
+        activity.cancelmusic.performClick();
+        click(android.R.id.button2);
+        assertTrue(activity.musicPlayer.isPlaying());
+        assertFalse(activity.isFinishing());
+        activity.cancelmusic.performClick();
+        click(android.R.id.button1);
+        assertTrue(activity.isFinishing());
+    }
+}
