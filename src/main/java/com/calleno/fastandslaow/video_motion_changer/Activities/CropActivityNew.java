@@ -30,6 +30,8 @@ import app.video.callbacks.CropRatio43Listener;
 import app.video.callbacks.CropResetListener;
 import app.video.callbacks.CropSquareAspectListener;
 
+import common.text.StringConcat;
+
 import java.io.File;
 import java.util.Formatter;
 import java.util.Locale;
@@ -57,7 +59,7 @@ public class CropActivityNew extends AppCompatActivity {
 
         Uri uri = Uri.parse(getIntent().getStringExtra("uri"));
         inputPath = g.g.b.c.a.w(this, uri);
-        File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES), "VEditor");
+        File folder = new File(StringConcat.directoryPath(Environment.DIRECTORY_MOVIES, new StringBuilder(), "/VEditor"));
         folder.mkdirs();
         outputPath = new File(folder, "crop_" + System.currentTimeMillis() + ".mp4").getAbsolutePath();
 
