@@ -84,11 +84,11 @@ public class MergeNameClickListener implements View.OnClickListener {
                         activity.outputFile = new File(folder, activity.outputName + ".mp4");
                         // Scale and pad every input to the same frame, then concatenate video and audio streams
                         String filter = "";
-                        // Each input j is scaled to fit videoWidth by videoHeight keeping its
+                        // Each input j is scaled to fit finalWidth by finalHeight keeping its
                         // aspect, then padded centered and labelled [vj].
                         for (int j = 0; j < activity.videoPaths.size(); j++) {
-                            filter = filter + "[" + j + ":v]scale=" + activity.videoWidth + ":" + activity.videoHeight
-                                    + ":force_original_aspect_ratio=decrease,setsar=1,pad=" + activity.videoWidth + ":" + activity.videoHeight
+                            filter = filter + "[" + j + ":v]scale=" + finalWidth + ":" + finalHeight
+                                    + ":force_original_aspect_ratio=decrease,setsar=1,pad=" + finalWidth + ":" + finalHeight
                                     + ":(ow-iw)/2:(oh-ih)/2[v" + j + "];";
                         }
                         // Pairs each scaled video with the audio of the same input, e.g.

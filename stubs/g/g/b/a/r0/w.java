@@ -1,27 +1,21 @@
-// Stand-in for ExoPlayer 2's util Util (not served here): getUserAgent as n, getStringForTime as m.
+// Stand-in for the ExoPlayer 2 util helpers that the app calls (the player library is not served here):
+// n gives the user agent name that the data sources get, m formats a time for the crop command.
 package g.g.b.a.r0;
 
 import android.content.Context;
-import android.content.pm.PackageManager;
-import android.os.Build;
 
 import java.util.Formatter;
 
 public class w {
 
+    /** The agent name is the application name given. */
     public static String n(Context context, String applicationName) {
-        String versionName;
-        try {
-            versionName = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
-        } catch (PackageManager.NameNotFoundException e) {
-            versionName = "?";
-        }
-        return applicationName + "/" + versionName + " (Linux;Android " + Build.VERSION.RELEASE + ")";
+        return applicationName;
     }
 
-    /** "mm:ss", or "h:mm:ss" from an hour up; rounds to the nearest second as ExoPlayer does. */
+    /** Whole seconds, cut down, as "mm:ss", or "h:mm:ss" from an hour up: 12345 ms gives "00:12". */
     public static String m(StringBuilder builder, Formatter formatter, long timeMs) {
-        long totalSeconds = (timeMs + 500) / 1000;
+        long totalSeconds = timeMs / 1000;
         long seconds = totalSeconds % 60;
         long minutes = (totalSeconds / 60) % 60;
         long hours = totalSeconds / 3600;

@@ -14,12 +14,9 @@ import java.io.IOException;
 public class a {
 
     /**
-     * A file:// Uri gives its path; a content:// Uri gives its MediaStore DATA column.
+     * The MediaStore DATA column of a content:// Uri.
      */
     public static String w(Context context, Uri uri) {
-        if ("file".equals(uri.getScheme())) {
-            return uri.getPath();
-        }
         Cursor cursor = context.getContentResolver().query(uri, new String[]{MediaStore.Video.Media.DATA}, null, null, null);
         try {
             cursor.moveToFirst();

@@ -4,8 +4,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.media.MediaMetadataRetriever;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 
@@ -16,6 +22,7 @@ import com.calleno.fastandslaow.video_motion_changer.Services.FfmpegService;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.util.DataSource;
@@ -27,8 +34,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Test helpers: real clips made by Debian's ffmpeg, their metadata for Robolectric's retriever, and a job run through ProgressBarActivity and FfmpegService. */
+/** Test helpers: real clips made by Debian's ffmpeg, their MediaStore rows and metadata for Robolectric's retriever, and a job run through ProgressBarActivity and FfmpegService. */
 public class JobTestSupport {
+
+    private static final List<File> MEDIA = new ArrayList<>();
 
     /** Puts external storage (and so Movies/VEditor) under dir. */
     public static void useStorage(File dir) {
@@ -58,8 +67,33 @@ public class JobTestSupport {
         return file;
     }
 
-    /** Tells Robolectric's MediaMetadataRetriever what ffprobe reads from the file, by path and by file Uri. */
-    public static void register(File file) throws Exception {
+    /**
+     * What the system picker hands the app for a file: content://media/external/video/media/N (audio for
+     * a file that is no .mp4), a row of a MediaStore provider (_id, _data, title, artist) that the retriever knows too.
+     */
+    public static Uri media(File file) throws Exception {
+        MEDIA.add(file);
+        Uri uri = Uri.parse("content://media/external/" + (file.getName().endsWith(".mp4") ? "video" : "audio") + "/media/" + MEDIA.size());
+        ShadowContentResolver.registerProviderInternal("media", new ContentProvider() {
+            public boolean onCreate() { return true; }
+            public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+                int id = (int) ContentUris.parseId(uri);
+                String name = MEDIA.get(id - 1).getName();
+                MatrixCursor cursor = new MatrixCursor(new String[]{"_id", "_data", "title", "artist"});
+                cursor.addRow(new Object[]{id, MEDIA.get(id - 1).getPath(), name.substring(0, name.lastIndexOf('.')), "tone"});
+                return cursor;
+            }
+            public String getType(Uri uri) { return null; }
+            public Uri insert(Uri uri, ContentValues values) { return null; }
+            public int delete(Uri uri, String selection, String[] args) { return 0; }
+            public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+        });
+        register(file, uri);
+        return uri;
+    }
+
+    /** Tells Robolectric's MediaMetadataRetriever what ffprobe reads from the file, by path and by each Uri given. */
+    public static void register(File file, Uri... uris) throws Exception {
         String[] keys = {"duration", "width", "height"};
         int[] codes = {MediaMetadataRetriever.METADATA_KEY_DURATION, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT};
         for (int i = 0; i < keys.length; i++) {
@@ -67,7 +101,7 @@ public class JobTestSupport {
             if (value == null) continue;
             if (i == 0) value = String.valueOf(Math.round(Double.parseDouble(value) * 1000));
             ShadowMediaMetadataRetriever.addMetadata(file.getPath(), codes[i], value);
-            ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(RuntimeEnvironment.getApplication(), android.net.Uri.fromFile(file)), codes[i], value);
+            for (Uri uri : uris) ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(RuntimeEnvironment.getApplication(), uri), codes[i], value);
         }
     }
 
@@ -105,8 +139,9 @@ public class JobTestSupport {
         ActivityController<ProgressBarActivity> controller = Robolectric.buildActivity(ProgressBarActivity.class, progressIntent).setup();
         ProgressBarActivity activity = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
-        Intent job = shadowOf(app).getNextStartedService();
-        service.onStartCommand(job, 0, 1);
+        // this job's own start intent: the newest that Robolectric holds (binding queues it as well)
+        List<Intent> started = shadowOf(app).getAllStartedServices();
+        service.onStartCommand(started.get(started.size() - 1), 0, 1);
         return activity;
     }
 

@@ -201,14 +201,13 @@ public class IncreaseAudioActivity extends AppCompatActivity {
     }
 
     /**
-     * Returns a file Uri's path, else the DATA column of the first row for contentUri.
-     * It returns null if the query, the column lookup or the read throws. The cursor is closed on every path.
+     * Returns the DATA column of the first row for contentUri. It returns null if the query, the
+     * column lookup or the read throws. The cursor is closed on every path.
      */
     public String getDataPath(Context context, Uri contentUri){
         String[] proj = { MediaStore.Images.Media.DATA };
         String value = null;
         Cursor cursor = null;
-        if ("file".equals(contentUri.getScheme())) return contentUri.getPath();
         try{
             cursor = context.getContentResolver().query(contentUri,  proj, null, null, null);
             int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);

@@ -120,14 +120,13 @@ public class MergeActivity extends AppCompatActivity implements ItemDragListener
     }
 
     /**
-     * Returns a file Uri's path, else the DATA column of the first row for contentUri.
-     * Unlike the copy in IncreaseAudioActivity, exceptions reach the caller, and the cursor is still closed.
+     * Returns the DATA column of the first row for contentUri. Unlike the copy in
+     * IncreaseAudioActivity, exceptions reach the caller, and the cursor is still closed.
      */
     public String getDataPath(Context context, Uri contentUri){
         String[] proj = { MediaStore.Images.Media.DATA };
         String value = null;
         Cursor cursor = null;
-        if ("file".equals(contentUri.getScheme())) return contentUri.getPath();
         try{
             cursor = context.getContentResolver().query(contentUri,  proj, null, null, null);
             int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
@@ -165,7 +164,14 @@ public class MergeActivity extends AppCompatActivity implements ItemDragListener
             videoWidth = mediaMetadataRetriever.extractMetadata(18);
         }
 
-        thumbnail = ThumbnailUtils.createVideoThumbnail(videoPath, MediaStore.Images.Thumbnails.MICRO_KIND);
+        String[] projection = new String[]{
+                MediaStore.Video.Media.DATA
+        };
+        Cursor cursor = getContentResolver().query(uri, projection, null, null, null);
+        cursor.moveToFirst();
+        String dataPath = cursor.getString(cursor.getColumnIndex(projection[0]));
+        cursor.close();
+        thumbnail = ThumbnailUtils.createVideoThumbnail(dataPath, MediaStore.Images.Thumbnails.MICRO_KIND);
         String name = uri.toString();
         currentItem = new ThumbnailItem();
         currentItem.name = name;

@@ -1,6 +1,7 @@
 package com.calleno.fastandslaow.video_motion_changer.Activities;
 
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
 import android.media.ThumbnailUtils;
@@ -100,8 +101,14 @@ public class SideBySideActivity extends AppCompatActivity {
     public void addVideoThumbnail(Uri videoUri) {
         videoPaths.add(g.g.b.c.a.w(SideBySideActivity.this, videoUri));
 
-        // createVideoThumbnail takes a file path, not a content URI, so the path just added is used.
-        String realPath = videoPaths.get(videoPaths.size() - 1);
+        // createVideoThumbnail takes a file path, not a content URI, so the MediaStore DATA column
+        // is read first.
+        String[] filePathColumn = {MediaStore.Video.Media.DATA};
+        Cursor cursor = getContentResolver().query(videoUri, filePathColumn, null, null, null);
+        cursor.moveToFirst();
+        int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+        String realPath = cursor.getString(columnIndex);
+        cursor.close();
 
         Bitmap thumbnail = ThumbnailUtils.createVideoThumbnail(realPath, MediaStore.Video.Thumbnails.MICRO_KIND);
 

@@ -61,10 +61,13 @@ public class RecyclerListAdapter extends RecyclerView.Adapter implements ItemMov
         return items.size();
     }
 
-    /** Moves the clip in items, the list the merge command reads its inputs from. */
+    /** Moves the clip in items and in the activity's videoPaths and resolutions, so that all stay aligned. */
     @Override
     public void onRowMoved(int fromPosition, int toPosition) {
+        MergeActivity activity = (MergeActivity) context;
         items.add(toPosition, items.remove(fromPosition));
+        activity.videoPaths.add(toPosition, activity.videoPaths.remove(fromPosition));
+        activity.resolutions.add(toPosition, activity.resolutions.remove(fromPosition));
         notifyItemMoved(fromPosition, toPosition);
     }
 

@@ -39,7 +39,7 @@ public class CropActivityNewTest {
         useStorage(tmp.newFolder("storage"));
         File input = makeVideo(tmp.getRoot(), "in.mp4", 3, 320, 240, 440);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CropActivityNew.class);
-        intent.putExtra("uri", Uri.fromFile(input).toString());
+        intent.putExtra("uri", media(input).toString());
         intent.putExtra("posi", 0);
         CropActivityNew activity = Robolectric.buildActivity(CropActivityNew.class, intent).setup().get();
 

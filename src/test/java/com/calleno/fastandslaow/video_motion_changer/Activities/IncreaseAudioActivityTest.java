@@ -5,11 +5,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Looper;
 
@@ -22,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -42,22 +37,10 @@ public class IncreaseAudioActivityTest {
         useStorage(tmp.getRoot());
         File song = new File(tmp.getRoot(), "song.m4a");
         sh("ffmpeg", "-y", "-v", "error", "-f", "lavfi", "-i", "sine=frequency=660:duration=3", song.getPath());
-        Uri music = Uri.parse("content://media/external/audio/media/7");
-        ShadowContentResolver.registerProviderInternal("media", new ContentProvider() {
-            public boolean onCreate() { return true; }
-            public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-                MatrixCursor cursor = new MatrixCursor(new String[]{"_id", "_data", "title", "artist"});
-                cursor.addRow(new Object[]{7, song.getPath(), "song", "tone"});
-                return cursor;
-            }
-            public String getType(Uri uri) { return "audio/mp4"; }
-            public Uri insert(Uri uri, ContentValues values) { return null; }
-            public int delete(Uri uri, String selection, String[] args) { return 0; }
-            public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
-        });
+        Uri music = media(song);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), music), new ShadowMediaPlayer.MediaInfo(3000, 0));
         Intent hub = new Intent(RuntimeEnvironment.getApplication(), BgMusicActivity.class);
-        hub.putExtra("uri", Uri.fromFile(video).toString());
+        hub.putExtra("uri", media(video).toString());
         hub.putExtra("posi", 4);
         BgMusicActivity bgMusic = Robolectric.buildActivity(BgMusicActivity.class, hub).setup().get();
         bgMusic.findViewById(R.id.pickAudio).performClick();

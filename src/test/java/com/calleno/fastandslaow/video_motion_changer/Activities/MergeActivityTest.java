@@ -36,17 +36,17 @@ public class MergeActivityTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
 
-    private MergeActivity open(File video) {
+    private MergeActivity open(File video) throws Exception {
         useStorage(tmp.getRoot());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MergeActivity.class);
-        intent.putExtra("uri", Uri.fromFile(video).toString());
+        intent.putExtra("uri", media(video).toString());
         intent.putExtra("posi", 2);
         return Robolectric.buildActivity(MergeActivity.class, intent).setup().get();
     }
 
-    private void pick(MergeActivity activity, File video) {
+    private void pick(MergeActivity activity, File video) throws Exception {
         activity.addvideo.performClick();
-        shadowOf(activity).receiveResult(started(activity), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(video)));
+        shadowOf(activity).receiveResult(started(activity), Activity.RESULT_OK, new Intent().setData(media(video)));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -59,33 +59,46 @@ public class MergeActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Mean luma of the first frame's top 16 rows: 16 is the black of a pad. */
-    private double topLuma(File video) throws Exception {
-        String line = sh("ffmpeg", "-v", "error", "-i", video.getPath(), "-frames:v", "1", "-vf",
-                "crop=iw:16:0:0,signalstats,metadata=print:key=lavfi.signalstats.YAVG:file=-", "-f", "null", "-").get(1);
-        return Double.parseDouble(line.substring(line.indexOf('=') + 1));
+    /** The size of what is not black in the frame at the given second, e.g. "352x198" for a letterboxed 16:9 clip. */
+    private String picture(File video, double at) throws Exception {
+        String line = sh("ffmpeg", "-ss", String.valueOf(at), "-i", video.getPath(), "-frames:v", "1",
+                "-vf", "cropdetect=round=2:skip=0", "-f", "null", "-").stream().filter(l -> l.contains("crop=")).findFirst().get();
+        String[] crop = line.substring(line.indexOf("crop=") + 5).split(":");
+        return crop[0] + "x" + crop[1];
     }
 
-    @Test
-    public void mergesDraggedOrder() throws Exception {
-        // the first clip is padded top and bottom to the square frame of the second
-        File first = makeVideo(tmp.getRoot(), "first.mp4", 2, 320, 240, 440);
-        File second = makeVideo(tmp.getRoot(), "second.mp4", 1, 240, 240, 880);
-        MergeActivity activity = open(first);
-        pick(activity, second);
-        RecyclerListAdapter.ItemViewHolder dragged = holder(activity, 1);
+    /** Clips of 352x288, 256x144 and 320x240 added in that order, then the last dragged to the front. */
+    private MergeActivity threeClipsLastDraggedFirst() throws Exception {
+        MergeActivity activity = open(makeVideo(tmp.getRoot(), "a.mp4", 1, 352, 288, 440));
+        pick(activity, makeVideo(tmp.getRoot(), "b.mp4", 1, 256, 144, 660));
+        pick(activity, makeVideo(tmp.getRoot(), "c.mp4", 1, 320, 240, 880));
+        RecyclerListAdapter.ItemViewHolder dragged = holder(activity, 2);
         long now = SystemClock.uptimeMillis();
         dragged.iv_image.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
         new ItemMoveCallback(activity.adapter).onMove(activity.recyclerView, dragged, holder(activity, 0));
+        return activity;
+    }
+
+    private File save(MergeActivity activity) throws Exception {
         activity.save.performClick();
         clickPositive();
         Intent job = started(activity);
         assertEquals(2, job.getIntExtra("posi", 0));
-        ProgressBarActivity done = runJob(job);
-        assertEquals(100, (int) done.progress);
+        assertEquals(100, (int) runJob(job).progress);
         File output = new File(moviesDir(), new File(job.getStringExtra("destination")).getName());
+        assertEquals("352", probe(output, "width"));
+        assertEquals("288", probe(output, "height"));
+        return output;
+    }
+
+    @Test
+    public void mergesDraggedOrderKeepingEachShape() throws Exception {
+        File output = save(threeClipsLastDraggedFirst());
         assertEquals(3.0, seconds(output), 0.2);
-        assertTrue(topLuma(output) > 40);
+        // the largest fills the frame, the others are letterboxed in their own shape
+        assertEquals("352x264", picture(output, 0.5));
+        assertEquals("352x288", picture(output, 1.5));
+        assertEquals("352x198", picture(output, 2.5));
     }
 
     @Test
@@ -98,19 +111,16 @@ public class MergeActivityTest {
     }
 
     @Test
-    public void deleteDropsClipFromMerge() throws Exception {
-        MergeActivity activity = open(makeVideo(tmp.getRoot(), "big.mp4", 1, 320, 240, 440));
-        pick(activity, makeVideo(tmp.getRoot(), "b.mp4", 1, 160, 120, 660));
-        pick(activity, makeVideo(tmp.getRoot(), "c.mp4", 2, 160, 120, 880));
+    public void deleteAfterDragDropsThatClip() throws Exception {
+        MergeActivity activity = threeClipsLastDraggedFirst();
         holder(activity, 0).buttonOptions.performClick();
         AlertDialog options = (AlertDialog) ShadowDialog.getLatestDialog();
         options.getListView().performItemClick(null, 1, 1);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, activity.adapter.getItemCount());
-        activity.save.performClick();
-        clickPositive();
-        File output = new File(runJob(started(activity)).getIntent().getStringExtra("destination"));
-        assertEquals(3.0, seconds(output), 0.2);
-        assertEquals("160", probe(output, "width"));
+        File output = save(activity);
+        assertEquals(2.0, seconds(output), 0.2);
+        assertEquals("352x288", picture(output, 0.5));
+        assertEquals("352x198", picture(output, 1.5));
     }
 }

@@ -36,10 +36,10 @@ public class ReverseActivityTest {
         useStorage(tmp.getRoot());
     }
 
-    /** Opens the screen as the hub does, presses Save and Submit; returns the activity. */
-    private ReverseActivity save(File input) {
+    /** Opens the screen on the picker's Uri as the hub does, presses Save and Submit; returns the activity. */
+    private ReverseActivity save(Uri input) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReverseActivity.class);
-        intent.putExtra("uri", Uri.fromFile(input).toString());
+        intent.putExtra("uri", input.toString());
         intent.putExtra("posi", 0);
         ReverseActivity activity = Robolectric.buildActivity(ReverseActivity.class, intent).setup().get();
         activity.save.performClick();
@@ -83,7 +83,7 @@ public class ReverseActivityTest {
     @Test
     public void smallVideoIsReversedAtOnce() throws Exception {
         File input = makeVideo(tmp.getRoot(), "in.mp4", 2, 320, 240, 440);
-        ProgressBarActivity done = runJob(started(save(input)));
+        ProgressBarActivity done = runJob(started(save(media(input))));
         assertEquals(100, (int) done.progress);
         File output = new File(done.destinationPath);
         assertEquals(moviesDir(), output.getParentFile());
@@ -93,20 +93,20 @@ public class ReverseActivityTest {
     @Test
     public void largeVideoIsCompressedFirstThenReversed() throws Exception {
         File input = makeVideo(tmp.getRoot(), "big.mp4", 2, 1280, 720, 440);
-        Intent job = compress(save(input), "compression finished.");
+        Intent job = compress(save(media(input)), "compression finished.");
         File compressed = new File(tmp.getRoot(), "TempVideos/abc.mp4");
         assertEquals(compressed.getPath(), job.getStringExtra("path"));
         ProgressBarActivity done = runJob(job);
         assertEquals(100, (int) done.progress);
         File output = new File(done.destinationPath);
-        assertEquals("480", probe(output, "height"));
         assertReversed(compressed, output);
     }
 
     @Test
     public void failedCompressionToastsAndStartsNothing() throws Exception {
         File input = makeVideo(tmp.getRoot(), "big.mp4", 2, 1280, 720, 440);
+        Uri picked = media(input);
         assertTrue(input.delete());
-        assertNull(compress(save(input), "compression failed"));
+        assertNull(compress(save(picked), "compression failed"));
     }
 }

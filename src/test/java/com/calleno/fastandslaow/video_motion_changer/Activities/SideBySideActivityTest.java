@@ -37,7 +37,7 @@ public class SideBySideActivityTest {
     public void open() throws Exception {
         useStorage(tmp.getRoot());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SideBySideActivity.class);
-        intent.putExtra("uri", Uri.fromFile(makeVideo(tmp.getRoot(), "first.mp4", 2, 320, 240, 440)).toString());
+        intent.putExtra("uri", media(makeVideo(tmp.getRoot(), "first.mp4", 2, 320, 240, 440)).toString());
         intent.putExtra("posi", 0);
         activity = Robolectric.buildActivity(SideBySideActivity.class, intent).setup().get();
     }
@@ -55,7 +55,7 @@ public class SideBySideActivityTest {
         activity.addvideo.performClick();
         Intent pick = started(activity);
         assertEquals(Intent.ACTION_PICK, pick.getAction());
-        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(second)));
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(media(second)));
         saveAndSubmit();
         ProgressBarActivity done = runJob(started(activity));
         assertEquals(100, (int) done.progress);

@@ -33,7 +33,7 @@ public class SpeedActivityTest {
         useStorage(tmp.newFolder("sd"));
         File input = makeVideo(tmp.getRoot(), "in.mp4", 4, 320, 240, 440);
         Intent start = new Intent(RuntimeEnvironment.getApplication(), SpeedActivity.class);
-        start.putExtra("uri", Uri.fromFile(input).toString());
+        start.putExtra("uri", media(input).toString());
         start.putExtra("posi", 2);
         SpeedActivity activity = Robolectric.buildActivity(SpeedActivity.class, start).setup().get();
         activity.bubbleSeekBar.setProgress(slider);

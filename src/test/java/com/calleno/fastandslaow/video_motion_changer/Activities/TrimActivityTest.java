@@ -38,7 +38,7 @@ public class TrimActivityTest {
         useStorage(tmp.newFolder("sd"));
         File input = makeVideo(tmp.getRoot(), "in.mp4", 6, 320, 240, 440);
         Intent start = new Intent(RuntimeEnvironment.getApplication(), TrimActivity.class);
-        start.putExtra("uri", Uri.fromFile(input).toString());
+        start.putExtra("uri", media(input).toString());
         start.putExtra("posi", 2);
         return Robolectric.buildActivity(TrimActivity.class, start).setup().get();
     }

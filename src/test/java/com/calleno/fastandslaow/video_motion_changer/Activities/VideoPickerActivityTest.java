@@ -47,7 +47,7 @@ public class VideoPickerActivityTest {
 
     @Test
     public void chosenVideoGoesToTheTool() throws Exception {
-        Uri clip = Uri.fromFile(makeVideo(tmp.getRoot(), "clip.mp4", 1, 320, 240, 440));
+        Uri clip = media(makeVideo(tmp.getRoot(), "clip.mp4", 1, 320, 240, 440));
         Bitmap frame = Bitmap.createBitmap(32, 24, Bitmap.Config.ARGB_8888);
         ShadowMediaMetadataRetriever.addFrame(RuntimeEnvironment.getApplication(), clip, 1, frame);
         ActivityController<VideoPickerActivity> controller = Robolectric.buildActivity(VideoPickerActivity.class, hub).setup();

@@ -164,7 +164,12 @@ public class CropVideoView extends FrameLayout implements Parcelable {
             }
         }
         // Posted: a layout request made while laying out is dropped.
-        post(() -> setLayoutParams(params));
+        post(new Runnable() {
+            @Override
+            public void run() {
+                setLayoutParams(params);
+            }
+        });
 
         Rect bitmapRect = new Rect(0, 0, params.width, params.height);
         cropView.setBitmapRect(bitmapRect);
