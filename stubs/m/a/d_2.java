@@ -19,7 +19,7 @@ public class d_2 implements View.OnClickListener {
     final Activity activity;
     final String thanks, rateMessage, laterText;
     final Dialog dialog;
-    final TextView title, content, conSpan;
+    final TextView content, conSpan;
     final View starsBar;
     final Button never, later;
     final ImageView googlePlay;
@@ -30,7 +30,6 @@ public class d_2 implements View.OnClickListener {
         this.activity = activity;
         this.thanks = thanks;
         this.dialog = dialog;
-        this.title = title;
         this.content = content;
         this.starsBar = starsBar;
         this.never = never;

@@ -1,4 +1,4 @@
-// Stand-in for Unity Ads 4's IUnityAdsInitializationListener (not served here).
+// Stand-in for Unity Ads 4's IUnityAdsInitializationListener (an ad service gets a plain stand-in).
 package com.unity3d.ads;
 
 public interface IUnityAdsInitializationListener {

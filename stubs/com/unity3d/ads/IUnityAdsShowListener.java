@@ -1,4 +1,4 @@
-// Stand-in for Unity Ads 4's IUnityAdsShowListener (not served here).
+// Stand-in for Unity Ads 4's IUnityAdsShowListener (an ad service gets a plain stand-in).
 package com.unity3d.ads;
 
 public interface IUnityAdsShowListener {

@@ -1,4 +1,4 @@
-// Stand-in for Unity Ads 4 (not served here): initialising, loading and showing report failure at once.
+// Stand-in for Unity Ads 4 (an ad service gets a plain stand-in): initialising, loading and showing report failure at once.
 package com.unity3d.ads;
 
 import android.app.Activity;

@@ -1,4 +1,4 @@
-// Stand-in for Unity Ads 4's UnityAdsShowOptions (not served here).
+// Stand-in for Unity Ads 4's UnityAdsShowOptions (an ad service gets a plain stand-in).
 package com.unity3d.ads;
 
 public class UnityAdsShowOptions {

@@ -30,7 +30,6 @@ public class BubbleSeekBar extends View {
     int trackColor = Color.LTGRAY, secondTrackColor = 0xFF3F51B5, thumbColor = 0xFF3F51B5, bubbleColor = 0xFF3F51B5;
     boolean touching;
     OnProgressChangedListener listener;
-    CustomSectionTextArray sectionTextArray;
     final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     final float dp = getResources().getDisplayMetrics().density;
 
@@ -78,7 +77,6 @@ public class BubbleSeekBar extends View {
     }
 
     public void setCustomSectionTextArray(CustomSectionTextArray array) {
-        sectionTextArray = array;
     }
 
     public void setSecondTrackColor(int color) {

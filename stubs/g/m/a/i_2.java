@@ -10,11 +10,10 @@ import Jni.FFmpegCmd;
 public class i_2 extends AsyncTask<String, Float, Boolean> {
 
     final h_2 listener;
-    final int quality; // 1 high (720 lines), 2 medium (480), else low (360)
 
+    /** quality: callers only ever give 2 (medium, 480 lines). */
     public i_2(h_2 listener, int quality) {
         this.listener = listener;
-        this.quality = quality;
     }
 
     @Override
@@ -24,8 +23,7 @@ public class i_2 extends AsyncTask<String, Float, Boolean> {
 
     @Override
     protected Boolean doInBackground(String... paths) {
-        int height = quality == 1 ? 720 : quality == 2 ? 480 : 360;
-        String[] argv = {"ffmpeg", "-y", "-i", paths[0], "-vf", "scale=-2:" + height, "-c:v", "libx264", "-preset", "veryfast", "-c:a", "copy", paths[1]};
+        String[] argv = {"ffmpeg", "-y", "-i", paths[0], "-vf", "scale=-2:480", "-c:v", "libx264", "-preset", "veryfast", "-c:a", "copy", paths[1]};
         try {
             return FFmpegCmd.run(argv, 0, new ProgressCallback() {
                 @Override

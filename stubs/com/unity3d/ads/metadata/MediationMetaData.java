@@ -1,4 +1,4 @@
-// Stand-in for Unity Ads 4's MediationMetaData (not served here): stores nothing.
+// Stand-in for Unity Ads 4's MediationMetaData (an ad service gets a plain stand-in): stores nothing.
 package com.unity3d.ads.metadata;
 
 import android.content.Context;

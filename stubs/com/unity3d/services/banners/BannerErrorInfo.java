@@ -1,4 +1,4 @@
-// Stand-in for Unity Ads 4's BannerErrorInfo (not served here).
+// Stand-in for Unity Ads 4's BannerErrorInfo (an ad service gets a plain stand-in).
 package com.unity3d.services.banners;
 
 public class BannerErrorInfo {

@@ -1,4 +1,4 @@
-// Stand-in for Unity Ads 4's BannerView (not served here): an empty frame whose load() reports failure at once.
+// Stand-in for Unity Ads 4's BannerView (an ad service gets a plain stand-in): an empty frame whose load() reports failure at once.
 package com.unity3d.services.banners;
 
 import android.app.Activity;
