@@ -10,12 +10,15 @@ import android.content.DialogInterface;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
 import com.calleno.fastandslaow.video_motion_changer.Activities.GalleryActivity;
 import com.calleno.fastandslaow.video_motion_changer.Activities.VideoPickerActivity;
+import com.calleno.fastandslaow.video_motion_changer.Activities.abc;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -103,5 +106,18 @@ public class MainActivityTest {
         back(activity).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
+    }
+
+    /** The root of the layout an activity set. */
+    private ViewGroup layout(android.app.Activity activity) {
+        return (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+    }
+
+    @Test
+    public void plainScreensOpenOnTheirLayouts() {
+        ViewGroup logo = layout(Robolectric.buildActivity(logofirst.class).setup().get());
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.app_name), ((TextView) logo.getChildAt(0)).getText().toString());
+        assertTrue(Robolectric.buildActivity(ActivityOne.class).setup().get().findViewById(R.id.txtInfo) instanceof TextView);
+        assertEquals(0, layout(Robolectric.buildActivity(abc.class).setup().get()).getChildCount());
     }
 }

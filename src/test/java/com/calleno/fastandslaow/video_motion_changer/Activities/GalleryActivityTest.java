@@ -4,9 +4,10 @@ import static com.calleno.fastandslaow.video_motion_changer.JobTestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.calleno.fastandslaow.video_motion_changer.R;
@@ -36,8 +37,19 @@ public class GalleryActivityTest {
         return gallery;
     }
 
+    /** Opens the cell's popup menu and clicks the item with the given label. */
+    private void menu(GalleryActivity gallery, int cell, String label) {
+        gallery.recyclerView.getChildAt(cell).findViewById(R.id.lyt_parent).performClick();
+        ListView menu = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals(3, menu.getAdapter().getCount());
+        for (int i = 0; i < 3; i++) {
+            if (menu.getAdapter().getItem(i).toString().equals(label)) menu.performItemClick(menu.getChildAt(i), i, i);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
-    public void listsResultsAndDeletesOneThroughItsMenu() throws Exception {
+    public void listsResultsAndPlaysSharesAndDeletesOneThroughItsMenu() throws Exception {
         useStorage(tmp.getRoot());
         moviesDir().mkdirs();
         File first = makeVideo(moviesDir(), "first.mp4", 1, 160, 120, 440);
@@ -47,13 +59,21 @@ public class GalleryActivityTest {
         assertEquals("mp4", ((TextView) gallery.recyclerView.getChildAt(0).findViewById(R.id.name)).getText().toString());
         int cell = gallery.items.get(0).name.equals(first.getPath()) ? 0 : 1;
 
-        gallery.recyclerView.getChildAt(cell).findViewById(R.id.lyt_parent).performClick();
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ListView menu = (ListView) popup.getContentView();
-        assertEquals(3, menu.getAdapter().getCount());
-        assertEquals("Delete", menu.getAdapter().getItem(2).toString());
-        menu.performItemClick(menu.getChildAt(2), 2, 2);
-        shadowOf(Looper.getMainLooper()).idle();
+        menu(gallery, cell, "Play");
+        Intent play = started(gallery);
+        assertEquals(VideoViewActivity.class.getName(), play.getComponent().getClassName());
+        Uri uri = Uri.parse(play.getStringExtra("uri"));
+        assertEquals("com.calleno.fastandslaow.video_motion_changer.provider", uri.getAuthority());
+        assertEquals(first.getName(), uri.getLastPathSegment());
+
+        menu(gallery, cell, "Share");
+        Intent chooser = started(gallery);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals(uri, share.getParcelableExtra(Intent.EXTRA_STREAM));
+
+        menu(gallery, cell, "Delete");
 
         assertFalse(first.exists());
         assertTrue(second.exists());

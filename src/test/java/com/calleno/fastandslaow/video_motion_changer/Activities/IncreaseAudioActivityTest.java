@@ -62,12 +62,22 @@ public class IncreaseAudioActivityTest {
         return sh("ffmpeg", "-v", "error", "-i", file.getPath(), "-map", "0:v", "-c", "copy", "-f", "md5", "-");
     }
 
+    /** Mean volume in dB of the file's audio in a narrow band around hz. */
+    private double loudnessAt(File file, int hz) throws Exception {
+        String line = sh("ffmpeg", "-i", file.getPath(), "-map", "0:a", "-af", "bandpass=f=" + hz + ":w=50,volumedetect", "-f", "null", "-")
+                .stream().filter(l -> l.contains("mean_volume:")).findFirst().get();
+        return Double.parseDouble(line.replaceAll(".*mean_volume: (\\S+) dB.*", "$1"));
+    }
+
     @Test
     public void mixesPickedSongUnderVideo() throws Exception {
         File video = makeVideo(tmp.getRoot(), "clip.mp4", 2, 320, 240, 440);
         IncreaseAudioActivity activity = pickSong(video);
         assertEquals("song", activity.musicname.getText().toString());
         assertTrue(activity.musicPlayer.isPlaying());
+        // the music at its top, the video's own sound off
+        activity.musciVolSeekbar.setProgress(1f);
+        activity.videoVolseekbar.setProgress(0f);
         activity.save.performClick();
         click(android.R.id.button1);
         Intent job = started(activity);
@@ -77,6 +87,8 @@ public class IncreaseAudioActivityTest {
         assertEquals(videoMd5(video), videoMd5(output));
         assertEquals(Arrays.asList("video", "audio"),
                 sh("ffprobe", "-v", "error", "-show_entries", "stream=codec_type", "-of", "csv=p=0", output.getPath()));
+        // the song's pitch (660 Hz), not the clip's (440 Hz)
+        assertTrue(loudnessAt(output, 660) > loudnessAt(output, 440) + 20);
     }
 
     @Test
