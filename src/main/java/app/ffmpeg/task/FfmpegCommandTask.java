@@ -43,7 +43,8 @@ public class FfmpegCommandTask implements Runnable {
         ClipSequence config = this.config;
         // items needs a non-null first entry, or this throws before any command is built.
         Objects.requireNonNull((SerializableConfig) items.get(0));
-        final String source = null;
+        // The base video and the output arrive with the job's intent (FfmpegService keeps them).
+        final String source = service.path;
         ProgressCallback callback = new ProgressCallback() {
             @Override
             public void onProgress(final float progress) {
@@ -192,10 +193,10 @@ public class FfmpegCommandTask implements Runnable {
             command.add("superfast");
         }
 
-        String output = null;
+        String output = service.destination;
         // ffmpeg reads the final argument as the output, so it goes after every option.
         command.add(output);
 
-        FfmpegRunner.run(command, FfmpegRunner.getDuration(output), callback);
+        FfmpegRunner.run(command, FfmpegRunner.getDuration(source), callback);
     }
 }

@@ -27,15 +27,15 @@ public class FreeCropper extends CropResizer {
         float diffX = x - centerX;
         float diffY = y - centerY;
 
-        // Every edge gets the touch point's offset from the centre; x 250 against centre 200
-        // passes 50.
+        // Every edge moves by the touch point's offset from the centre; x 250 against centre 200
+        // moves LEFT and RIGHT by 50.
         CropEdge.LEFT.setValue(diffX);
         CropEdge.TOP.setValue(diffY);
         CropEdge.RIGHT.setValue(diffX);
         CropEdge.BOTTOM.setValue(diffY);
 
-        // When one edge is near the parent border, the opposite edge takes its snapped value; left
-        // is checked before right and top before bottom.
+        // When one edge is near the parent border it snaps there, and the opposite edge moves by as
+        // much; left is checked before right and top before bottom.
         if (CropEdge.LEFT.isNear(parentRect, tolerance)) {
             CropEdge.RIGHT.setValue(CropEdge.LEFT.snapValue(parentRect));
         } else if (CropEdge.RIGHT.isNear(parentRect, tolerance)) {

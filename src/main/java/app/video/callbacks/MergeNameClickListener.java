@@ -97,7 +97,9 @@ public class MergeNameClickListener implements View.OnClickListener {
                         for (int j = 0; j < activity.videoPaths.size(); j++) {
                             filter = filter + "[v" + j + "][" + j + ":a]";
                         }
-                        // A single video or more than five shows a toast and builds no command.
+                        // A single video or more than five shows a toast and builds no command, and
+                        // a command from an earlier submit is dropped.
+                        activity.commandArgs = null;
                         if (activity.videoPaths.size() == 1) {
                             Toast.makeText(activity, "Please upload a second video", Toast.LENGTH_SHORT).show();
                         } else if (activity.videoPaths.size() > 5) {

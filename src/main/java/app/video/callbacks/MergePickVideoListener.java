@@ -21,7 +21,7 @@ public class MergePickVideoListener implements View.OnClickListener {
         try {
             Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Video.Media.EXTERNAL_CONTENT_URI);
             // Limits the offered types to mp4 and 3gp where the picker honors this extra.
-            intent.putExtra(Intent.EXTRA_MIME_TYPES, new String[]{"video/mp4", "video/3gp"});
+            intent.putExtra(Intent.EXTRA_MIME_TYPES, new String[]{"video/mp4", "video/3gpp"});
             activity.startActivityForResult(intent, 100);
         } catch (Exception e) {
             // A failure to start the picker is printed and otherwise ignored.

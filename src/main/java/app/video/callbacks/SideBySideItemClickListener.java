@@ -41,6 +41,12 @@ public class SideBySideItemClickListener implements DialogInterface.OnClickListe
             this.items.remove(thumb);
             this.activity.adapter.notifyItemRemoved(this.index);
             this.activity.videoPaths.remove(this.index);
+            // The clip left over is the first one, and a second has to be picked again.
+            if (this.index == 0 && this.activity.secondUri != null) {
+                this.activity.firstUri = this.activity.secondUri;
+                this.activity.firstDuration = this.activity.secondDuration;
+            }
+            this.activity.secondUri = null;
         }
     }
 }

@@ -185,9 +185,9 @@ public class IncreaseAudioActivity extends AppCompatActivity {
     @Override
     public void onPause() {
         super.onPause();
-        //music stop
+        //music pause: a stopped player would not start again
         if (musicPlayer != null && musicPlayer.isPlaying()) {
-            musicPlayer.stop();
+            musicPlayer.pause();
             musicPlayPause.setImageResource(R.drawable.ic_play);
             isMusicPlaying = false;
         }
@@ -223,5 +223,13 @@ public class IncreaseAudioActivity extends AppCompatActivity {
             }
         }
         return value;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Both players are released however the screen ends, not only on back.
+        player.a();
+        musicPlayer.release();
     }
 }

@@ -76,10 +76,10 @@ public class MergeActivity extends AppCompatActivity implements ItemDragListener
         // ignored.
         if (resultCode == Activity.RESULT_OK && requestCode == 100) {
             selectedUri = data.getData();
-            // The picked video's seconds are added to the total before the size check runs.
-            totalDuration = totalDuration + getDurationSeconds(selectedUri);
-            // At most 5 paths are kept, counting the video passed in by the intent.
+            // At most 5 paths are kept, counting the video passed in by the intent. Only a kept
+            // video's seconds are added to the total.
             if (videoPaths.size() < 5) {
+                totalDuration = totalDuration + getDurationSeconds(selectedUri);
                 addVideo(selectedUri);
             } else {
                 Toast.makeText(getApplicationContext(), "You can only merge 5 videos in free version", Toast.LENGTH_LONG).show();
@@ -163,6 +163,7 @@ public class MergeActivity extends AppCompatActivity implements ItemDragListener
         if (Integer.parseInt(videoWidth) < Integer.parseInt(mediaMetadataRetriever.extractMetadata(18))) {
             videoWidth = mediaMetadataRetriever.extractMetadata(18);
         }
+        try { mediaMetadataRetriever.release(); } catch (java.io.IOException e) { e.printStackTrace(); }
 
         String[] projection = new String[]{
                 MediaStore.Video.Media.DATA
@@ -184,6 +185,10 @@ public class MergeActivity extends AppCompatActivity implements ItemDragListener
         recyclerView.setAdapter(adapter);
 
         ItemMoveCallback callback = new ItemMoveCallback(adapter);
+        // The helper made for the previous adapter lets go of the grid first.
+        if (touchHelper != null) {
+            touchHelper.attachToRecyclerView(null);
+        }
         touchHelper = new ItemTouchHelper(callback);
         touchHelper.attachToRecyclerView(recyclerView);
     }

@@ -66,6 +66,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
 import java.util.Objects;
+import java.util.TimeZone;
 
 /**
  * Starts an FfmpegService job described by this activity's intent extras, shows its progress out
@@ -106,6 +107,7 @@ public class ProgressBarActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        unbindService(serviceConnection);
     }
 
     @Override
@@ -215,7 +217,9 @@ public class ProgressBarActivity extends AppCompatActivity {
 
         e_2 nativeAdRequest = new e_2.a().a();
 
-        adloader.a(nativeAdRequest);
+        if (adloader != null) {
+            adloader.a(nativeAdRequest);
+        }
 
 
         Intent intent = null;
@@ -234,11 +238,12 @@ public class ProgressBarActivity extends AppCompatActivity {
             // Fails before the service starts if the first sticker config is null; an empty list
             // fails here too.
             Objects.requireNonNull(allStickers.get(0));
-            // Sticker jobs have no known destination. The completion handler reads destinationPath
-            // inside a try, so an exception from it is caught and the ad step still runs.
-            destinationPath = null;
+            // The base video and the output are handed on, as for a speed job.
+            destinationPath = getIntent().getStringExtra("destination");
             intent = new Intent(ProgressBarActivity.this, FfmpegService.class);
             intent.putExtra("type", "stickers");
+            intent.putExtra("path", getIntent().getStringExtra("path"));
+            intent.putExtra("destination", destinationPath);
             intent.putExtra("allStickers", allStickers);
             intent.putExtra("stickersPathList", stickers);
             ProgressBarActivity.this.startService(intent);
@@ -399,11 +404,12 @@ public class ProgressBarActivity extends AppCompatActivity {
     }
 
     /**
-     * Formats milliseconds as minutes and seconds in the default time zone. In whole-hour zones,
-     * 125,000 ms gives "02:05". Minutes wrap at 60, so 3,725,000 ms also gives "02:05".
+     * Formats milliseconds as minutes and seconds, with hours from one hour on: 125,000 ms gives
+     * "02:05" and 3,725,000 ms "1:02:05", in any time zone.
      */
     public String formatDuration(long ms) {
-        SimpleDateFormat dateFormat = new SimpleDateFormat("mm:ss", Locale.getDefault());
+        SimpleDateFormat dateFormat = new SimpleDateFormat(ms >= 3600000 ? "H:mm:ss" : "mm:ss", Locale.getDefault());
+        dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         Date date = new Date(ms);
         String timestamp = dateFormat.format(date);
         Log.d("myTime", timestamp);

@@ -121,6 +121,7 @@ public class ReverseActivity extends AppCompatActivity {
         int width = Integer.valueOf(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
         int height = Integer.valueOf(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
         resolution = width + "x" + height;
+        try { retriever.release(); } catch (java.io.IOException e) { e.printStackTrace(); }
         inputPath = g.g.b.c.a.w(ReverseActivity.this, videoUri);
         // For a 1920x1080 video, resolution is "1920x1080" and dimensions is {"1920", "1080"}.
         dimensions = resolution.split("x");
@@ -161,5 +162,12 @@ public class ReverseActivity extends AppCompatActivity {
         }
         reverseActivity.getApplicationContext();
 
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Released however the screen ends, not only on back.
+        player.a();
     }
 }

@@ -137,6 +137,7 @@ public class SideBySideActivity extends AppCompatActivity {
 
         int width = Integer.valueOf(t_width);
         int height = Integer.valueOf(t_height);
+        try { retriever.release(); } catch (java.io.IOException e) { e.printStackTrace(); }
 
         ArrayList<String> size = new ArrayList<>();
         size.add(width + "");

@@ -116,4 +116,11 @@ public class SpeedActivity extends AppCompatActivity {
         // Repeats the call made right after loading, each time the screen leaves the foreground.
         player.b.Q(false);
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Released however the screen ends, not only on back.
+        player.a();
+    }
 }

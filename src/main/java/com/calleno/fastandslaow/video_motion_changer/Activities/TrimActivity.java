@@ -144,4 +144,11 @@ public class TrimActivity extends AppCompatActivity {
         // player is assigned before the try in onCreate, so it is non-null here.
         player.b.Q(false);
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Released however the screen ends, not only on back.
+        player.a();
+    }
 }

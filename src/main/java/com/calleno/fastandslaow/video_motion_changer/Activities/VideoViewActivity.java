@@ -93,4 +93,13 @@ public class VideoViewActivity extends AppCompatActivity {
             this.player.b.Q(false);
         }
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Released however the screen ends, not only on back.
+        if (player != null) {
+            player.a();
+        }
+    }
 }

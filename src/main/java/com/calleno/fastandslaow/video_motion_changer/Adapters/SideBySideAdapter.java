@@ -49,6 +49,12 @@ public class SideBySideAdapter extends RecyclerView.Adapter {
     }
 
     @Override
+    public long getItemId(int position) {
+        // Each clip keeps its own id while rows shift, as stable ids require.
+        return System.identityHashCode(items.get(position));
+    }
+
+    @Override
     public int getItemCount() {
         return items.size();
     }

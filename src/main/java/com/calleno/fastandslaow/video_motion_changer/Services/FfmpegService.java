@@ -70,6 +70,8 @@ public class FfmpegService extends Service {
             if (type.equals("stickers")) {
                 ArrayList<String> stickersPathList = intent.getStringArrayListExtra("stickersPathList");
                 ArrayList<SerializableConfig> allStickers = (ArrayList<SerializableConfig>) intent.getSerializableExtra("allStickers");
+                path = intent.getStringExtra("path");
+                destination = intent.getStringExtra("destination");
                 // An empty sticker list runs nothing.
                 if (allStickers.size() > 0) {
                     SerializableConfig firstConfig = allStickers.get(0);
@@ -86,9 +88,8 @@ public class FfmpegService extends Service {
                 command = intent.getStringArrayExtra("command");
                 destination = intent.getStringExtra("destination");
 
-                // Duration is multiplied by 1,000,000 in int arithmetic, so 12 becomes 12,000,000.
-                // Values above 2147 overflow.
-                FFmpegCmd.exec(command, duration * 1000000, new DebugProgressListener(this));
+                // Duration is multiplied by 1,000,000 in long arithmetic, so 12 becomes 12,000,000.
+                FFmpegCmd.exec(command, duration * 1000000L, new DebugProgressListener(this));
             } else if (type.equals("speed")) {
                 duration = Integer.parseInt(intent.getStringExtra("duration"));
                 speed = intent.getFloatExtra("speed", 1.f);
@@ -147,7 +148,7 @@ public class FfmpegService extends Service {
                 command = intent.getStringArrayExtra("command");
                 duration = Integer.parseInt(intent.getStringExtra("duration"));
 
-                FFmpegCmd.exec(command, duration * 1000000, new DebugProgressListener(this));
+                FFmpegCmd.exec(command, duration * 1000000L, new DebugProgressListener(this));
             }
         }
         return super.onStartCommand(intent, flags, startId);

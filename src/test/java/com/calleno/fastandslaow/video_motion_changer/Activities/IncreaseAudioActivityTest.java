@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -32,6 +33,8 @@ public class IncreaseAudioActivityTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
 
+    private ActivityController<IncreaseAudioActivity> screen;
+
     /** Picks a 3 s song, as the audio picker gives it (a MediaStore row), on the hub's video; returns the next screen. */
     private IncreaseAudioActivity pickSong(File video) throws Exception {
         useStorage(tmp.getRoot());
@@ -45,7 +48,8 @@ public class IncreaseAudioActivityTest {
         BgMusicActivity bgMusic = Robolectric.buildActivity(BgMusicActivity.class, hub).setup().get();
         bgMusic.findViewById(R.id.pickAudio).performClick();
         shadowOf(bgMusic).receiveResult(started(bgMusic), Activity.RESULT_OK, new Intent().setData(music));
-        IncreaseAudioActivity activity = Robolectric.buildActivity(IncreaseAudioActivity.class, started(bgMusic)).setup().get();
+        screen = Robolectric.buildActivity(IncreaseAudioActivity.class, started(bgMusic)).setup();
+        IncreaseAudioActivity activity = screen.get();
         // as on a device: the prepared track is reported once onCreate has set the listener, wrong-state calls fail
         shadowOf(activity.musicPlayer).invokePreparedListener();
         shadowOf(activity.musicPlayer).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
@@ -94,6 +98,9 @@ public class IncreaseAudioActivityTest {
     @Test
     public void discardAsksThenFinishes() throws Exception {
         IncreaseAudioActivity activity = pickSong(makeVideo(tmp.getRoot(), "clip.mp4", 1, 160, 120, 440));
+        // away from the screen and back: the song waits, and No after Discard plays it on
+        screen.pause().resume();
+        assertFalse(activity.musicPlayer.isPlaying());
         activity.cancelmusic.performClick();
         click(android.R.id.button2);
         assertTrue(activity.musicPlayer.isPlaying());

@@ -72,6 +72,8 @@ public class MergeActivityTest {
         MergeActivity activity = open(makeVideo(tmp.getRoot(), "a.mp4", 1, 352, 288, 440));
         pick(activity, makeVideo(tmp.getRoot(), "b.mp4", 1, 256, 144, 660));
         pick(activity, makeVideo(tmp.getRoot(), "c.mp4", 1, 320, 240, 880));
+        // one drag helper on the grid, however many clips were added
+        assertEquals(1, activity.recyclerView.getItemDecorationCount());
         RecyclerListAdapter.ItemViewHolder dragged = holder(activity, 2);
         long now = SystemClock.uptimeMillis();
         dragged.iv_image.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
@@ -122,5 +124,12 @@ public class MergeActivityTest {
         assertEquals(2.0, seconds(output), 0.2);
         assertEquals("352x288", picture(output, 0.5));
         assertEquals("352x198", picture(output, 1.5));
+        // down to one clip, a second submit starts no job with the earlier command
+        holder(activity, 0).buttonOptions.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        activity.save.performClick();
+        clickPositive();
+        assertEquals("Please upload a second video", ShadowToast.getTextOfLatestToast());
+        assertNull(started(activity));
     }
 }

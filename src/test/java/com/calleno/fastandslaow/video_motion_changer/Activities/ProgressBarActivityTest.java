@@ -26,6 +26,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.TimeZone;
+
+import app.model.SerializableConfig;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProgressBarActivityTest {
@@ -46,11 +51,41 @@ public class ProgressBarActivityTest {
     public void nonstickerJobEndsOnResultCard() throws Exception {
         File input = makeVideo(tmp.getRoot(), "in.mp4", 2, 320, 240, 440);
         File output = new File(tmp.getRoot(), "out.mp4");
-        ProgressBarActivity activity = runJob(job(new String[]{"ffmpeg", "-y", "-i", input.getPath(), "-vf", "scale=160:120", output.getPath()}, output, 2));
-        assertEquals(100, (int) activity.progress);
-        assertEquals("160", probe(output, "width"));
-        assertEquals(View.VISIBLE, activity.cardView.getVisibility());
-        assertEquals("out", activity.detail.getText().toString());
+        // a half-hour zone shifts no length
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
+        try {
+            ProgressBarActivity activity = runJob(job(new String[]{"ffmpeg", "-y", "-i", input.getPath(), "-vf", "scale=160:120", output.getPath()}, output, 2));
+            assertEquals(100, (int) activity.progress);
+            assertEquals("160", probe(output, "width"));
+            assertEquals(View.VISIBLE, activity.cardView.getVisibility());
+            assertEquals("out", activity.detail.getText().toString());
+            assertEquals("160 x 120\t00:02", activity.nameTxt.getText().toString());
+            assertEquals("1:02:05", activity.formatDuration(3725000));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
+    }
+
+    @Test
+    public void stickerJobLaysEachImageOverTheVideoAndClearsStickers() throws Exception {
+        useStorage(tmp.getRoot());
+        File sticker = new File(tmp.newFolder("Stickers"), "red.png");
+        sh("ffmpeg", "-v", "error", "-f", "lavfi", "-i", "color=red:size=160x120", "-frames:v", "1", sticker.getPath());
+        File output = new File(tmp.getRoot(), "out.mp4");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProgressBarActivity.class);
+        intent.putExtra("type", "stickers");
+        intent.putExtra("path", makeVideo(tmp.getRoot(), "in.mp4", 1, 160, 120, 440).getPath());
+        intent.putExtra("destination", output.getPath());
+        intent.putExtra("stickersPathList", new ArrayList<>(Arrays.asList(sticker.getPath())));
+        intent.putExtra("allStickers", new ArrayList<>(Arrays.asList(new SerializableConfig())));
+        assertEquals(100, (int) runJob(intent).progress);
+        assertEquals(1, seconds(output), 0.1);
+        // the red image covers the whole picture: high red-difference chroma
+        String chroma = sh("ffprobe", "-v", "error", "-f", "lavfi", "-i", "movie=" + output.getPath() + ",signalstats",
+                "-read_intervals", "%+#1", "-show_entries", "frame_tags=lavfi.signalstats.VAVG", "-of", "default=nw=1:nk=1").get(0);
+        assertTrue(chroma, Double.parseDouble(chroma) > 200);
+        assertFalse(sticker.exists());
     }
 
     private String[] copy(File input, File output) {
@@ -97,6 +132,11 @@ public class ProgressBarActivityTest {
         assertEquals("content://com.afollestad.materialdialogs.provider" + path, play.getStringExtra("uri"));
         ActivityController<VideoViewActivity> viewer = Robolectric.buildActivity(VideoViewActivity.class, play).setup();
         assertEquals(play.getStringExtra("uri"), viewer.get().videoUri.toString());
+        assertTrue(viewer.get().player.X());
+        // a rotation destroys the screen without back: its player is let go, the new screen plays
+        VideoViewActivity rotated = viewer.get();
+        viewer.recreate();
+        assertFalse(rotated.player.b.prepared);
         assertTrue(viewer.get().player.X());
         viewer.pause();
         assertFalse(viewer.get().player.X());

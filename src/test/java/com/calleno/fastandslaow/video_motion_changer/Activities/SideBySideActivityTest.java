@@ -12,6 +12,8 @@ import android.net.Uri;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.calleno.fastandslaow.video_motion_changer.Adapters.SideBySideAdapter;
+
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -62,6 +64,18 @@ public class SideBySideActivityTest {
         File output = new File(done.destinationPath);
         assertEquals("480", probe(output, "width"));
         assertEquals(3, seconds(output), 0.2);
+    }
+
+    @Test
+    public void deletedSecondClipHasToBePickedAgain() throws Exception {
+        activity.addvideo.performClick();
+        shadowOf(activity).receiveResult(started(activity), Activity.RESULT_OK, new Intent().setData(media(makeVideo(tmp.getRoot(), "second.mp4", 1, 160, 120, 880))));
+        shadowOf(getMainLooper()).idle();
+        ((SideBySideAdapter.ViewHolder) activity.recyclerview.findViewHolderForAdapterPosition(1)).buttonOptions.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        saveAndSubmit();
+        assertEquals("Please upload second video", ShadowToast.getTextOfLatestToast());
+        assertNull(started(activity));
     }
 
     @Test

@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -52,6 +53,17 @@ public class SpeedActivityTest {
         File output = new File(job.getStringExtra("destination"));
         assertEquals(moviesDir(), output.getParentFile());
         assertEquals(8, seconds(output), 0.3);
+    }
+
+    @Test
+    public void rotationReleasesThePlayer() throws Exception {
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), SpeedActivity.class);
+        start.putExtra("uri", media(makeVideo(tmp.getRoot(), "in.mp4", 1, 160, 120, 440)).toString());
+        ActivityController<SpeedActivity> screen = Robolectric.buildActivity(SpeedActivity.class, start).setup();
+        SpeedActivity before = screen.get();
+        screen.recreate();
+        assertFalse(before.player.b.prepared);
+        assertTrue(screen.get().player.b.prepared);
     }
 
     @Test
