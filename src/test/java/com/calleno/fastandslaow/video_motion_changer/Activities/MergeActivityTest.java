@@ -54,6 +54,13 @@ public class MergeActivityTest {
         return (RecyclerListAdapter.ItemViewHolder) activity.recyclerView.findViewHolderForAdapterPosition(position);
     }
 
+    /** Delete, the second entry of a clip's options. */
+    private void deleteClip(MergeActivity activity, int position) {
+        holder(activity, position).buttonOptions.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private void clickPositive() {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -115,18 +122,14 @@ public class MergeActivityTest {
     @Test
     public void deleteAfterDragDropsThatClip() throws Exception {
         MergeActivity activity = threeClipsLastDraggedFirst();
-        holder(activity, 0).buttonOptions.performClick();
-        AlertDialog options = (AlertDialog) ShadowDialog.getLatestDialog();
-        options.getListView().performItemClick(null, 1, 1);
-        shadowOf(Looper.getMainLooper()).idle();
+        deleteClip(activity, 0);
         assertEquals(2, activity.adapter.getItemCount());
         File output = save(activity);
         assertEquals(2.0, seconds(output), 0.2);
         assertEquals("352x288", picture(output, 0.5));
         assertEquals("352x198", picture(output, 1.5));
         // down to one clip, a second submit starts no job with the earlier command
-        holder(activity, 0).buttonOptions.performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        deleteClip(activity, 0);
         activity.save.performClick();
         clickPositive();
         assertEquals("Please upload a second video", ShadowToast.getTextOfLatestToast());
