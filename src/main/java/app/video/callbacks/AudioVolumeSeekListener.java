@@ -18,21 +18,8 @@ public class AudioVolumeSeekListener implements BubbleSeekBar.OnProgressChangedL
         // Stored as musicVolume, which IncreaseAudioSaveListener applies to input 0 ([0:a]).
         this.activity.musicVolume = f;
         Log.d("volumevideo", "" + f);
-        g.g.b.a.d0 player = this.activity.player;
-        // pass the new volume to every renderer of type 1
-        for (g.g.b.a.a0 renderer : player.a_4) {
-            if (renderer.e() == 1) {
-                g.g.b.a.z message = player.b.c(renderer);
-                g.g.b.a.r0.a.e(!message.h);
-                // Both fields are set, each behind the same check on message.h, before b() is
-                // called.
-                message.d = 2;
-                Float volume = f;
-                g.g.b.a.r0.a.e(!message.h);
-                message.e = volume;
-                message.b();
-            }
-        }
+        // the new volume goes to the player's audio renderers
+        this.activity.player.setVolume(f);
     }
 
     @Override

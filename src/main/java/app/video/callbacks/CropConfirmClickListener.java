@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.calleno.fastandslaow.video_motion_changer.Activities.CropActivityNew;
 import com.calleno.fastandslaow.video_motion_changer.Activities.ProgressBarActivity;
+import com.google.android.exoplayer2.util.Util;
 
 public class CropConfirmClickListener  implements View.OnClickListener{
 
@@ -25,9 +26,10 @@ public class CropConfirmClickListener  implements View.OnClickListener{
             // a duration of 7655.
             final long duration_of_clicped_video = endValue
                     - beginValue;
-            final String beginTime = g.g.b.a.r0.w.m(cropActivity.timeFormat, cropActivity.timeUnit, beginValue);
-            final String endTime = g.g.b.a.r0.w.m(cropActivity.timeFormat, cropActivity.timeUnit, duration_of_clicped_video);
-            // The fractional part is value % 1000 in three digits. For 12345, micro1 is the formatted begin time
+            final String beginTime = Util.getStringForTime(cropActivity.timeFormat, cropActivity.timeUnit, beginValue - beginValue % 1000);
+            final String endTime = Util.getStringForTime(cropActivity.timeFormat, cropActivity.timeUnit, duration_of_clicped_video - duration_of_clicped_video % 1000);
+            // getStringForTime rounds to the nearest second, so it gets whole seconds only; the
+            // fractional part is value % 1000 in three digits. For 12345, micro1 is the formatted begin time
             // followed by ".345".
             final String micro1 = beginTime + "." + String.format("%03d", beginValue % 1000);
             final String micro2 = endTime + "." + String.format("%03d", duration_of_clicped_video % 1000);

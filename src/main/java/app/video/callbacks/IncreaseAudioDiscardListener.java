@@ -28,7 +28,7 @@ public class IncreaseAudioDiscardListener implements View.OnClickListener {
 
             @Override
             public void b(g.a.a.g_2 dialog) {
-                IncreaseAudioDiscardListener.this.activity.player.b.Q(false);
+                IncreaseAudioDiscardListener.this.activity.player.setPlayWhenReady(false);
                 // musicPlayer is stopped and released only if it is still playing here. The
                 // activity finishes either way.
                 if (IncreaseAudioDiscardListener.this.activity.musicPlayer.isPlaying()) {

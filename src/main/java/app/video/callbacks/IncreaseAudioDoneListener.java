@@ -16,7 +16,7 @@ public class IncreaseAudioDoneListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Log.d("finished", "finished");
-        this.activity.player.a();
+        this.activity.player.release();
         // Music is stopped only when playing. The activity then finishes without building or
         // saving anything.
         if (this.activity.musicPlayer.isPlaying()) {

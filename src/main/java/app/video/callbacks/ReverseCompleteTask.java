@@ -31,7 +31,7 @@ public class ReverseCompleteTask implements Runnable {
         // With rotation 0, only the log and toast happen. Otherwise rotation is sent as the
         // "duration" extra.
         if (this.holder.activity.rotation != 0) {
-            this.holder.activity.player.a();
+            this.holder.activity.player.release();
             Intent i = new Intent(this.holder.activity, ProgressBarActivity.class);
             i.addFlags(67108864);
             i.putExtra("destination", this.holder.activity.outputPath);

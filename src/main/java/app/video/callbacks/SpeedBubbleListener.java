@@ -5,6 +5,7 @@ import android.util.Log;
 import com.calleno.fastandslaow.video_motion_changer.Activities.SpeedActivity;
 import com.calleno.fastandslaow.video_motion_changer.R;
 import com.xw.repo.BubbleSeekBar;
+import com.google.android.exoplayer2.PlaybackParameters;
 
 /**
  * Turns the seek bar step into a playback speed and recolors the bar on every change.
@@ -48,8 +49,8 @@ public class SpeedBubbleListener implements BubbleSeekBar.OnProgressChangedListe
 
         // The mapped value is passed as both of the first two arguments, e.g. step 5 gives 1.5 and
         // 1.5.
-        g.g.b.a.w playbackParameters = new g.g.b.a.w(value, value, false);
-        activity.player.b.P(playbackParameters);
+        PlaybackParameters playbackParameters = new PlaybackParameters(value, value);
+        activity.player.setPlaybackParameters(playbackParameters);
     }
 
     /**

@@ -14,8 +14,8 @@ public class SpeedCloseListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // player.a() runs before finish(), while the activity is still alive.
-        this.activity.player.a();
+        // player.release() runs before finish(), while the activity is still alive.
+        this.activity.player.release();
         this.activity.finish();
     }
 }

@@ -60,7 +60,7 @@ public class SpeedSaveListener implements View.OnClickListener {
                 // the full path is sent as "destination".
                 activity.outputPath = editText.getText().toString();
                 activity.fileName = g.g.b.c.a.w(activity, activity.videoUri);
-                activity.player.a();
+                activity.player.release();
                 SpeedActivity dia = activity;
                 String str = dia.outputPath;
                 Objects.requireNonNull(dia);

@@ -5,7 +5,7 @@ import android.view.View;
 import com.calleno.fastandslaow.video_motion_changer.Activities.TrimActivity;
 
 /**
- * Leaves the trim screen, calling player.a() before the activity finishes.
+ * Leaves the trim screen, calling player.release() before the activity finishes.
  */
 public class TrimCancelListener implements View.OnClickListener {
     TrimActivity activity;
@@ -16,7 +16,7 @@ public class TrimCancelListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.player.a();
+        activity.player.release();
         activity.finish();
     }
 }

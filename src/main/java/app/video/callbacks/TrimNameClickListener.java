@@ -59,7 +59,7 @@ public class TrimNameClickListener implements View.OnClickListener {
         alert.setPositiveButton(
                 "Submit", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int whichButton) {
-                        activity.player.a();
+                        activity.player.release();
                         // The typed name is stored in startTime and is used below as the base of
                         // the output file name.
                         activity.startTime = etInput.getText().toString();

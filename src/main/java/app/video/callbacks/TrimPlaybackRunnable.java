@@ -15,7 +15,7 @@ public class TrimPlaybackRunnable implements Runnable {
         // Once the position reaches the selected end (seconds times 1000), k0 gets the selected
         // start in the same units.
         if (activity.player.getCurrentPosition() >= activity.rangeSeekBar.getSelectedMaxValue().intValue() * 1000) {
-            activity.player.k0(activity.rangeSeekBar.getSelectedMinValue().intValue() * 1000);
+            activity.player.seekTo(activity.rangeSeekBar.getSelectedMinValue().intValue() * 1000);
         }
     }
 }

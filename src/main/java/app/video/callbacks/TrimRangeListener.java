@@ -18,7 +18,7 @@ public class TrimRangeListener implements RangeSeekBar.OnRangeSeekBarChangeListe
      */
     @Override
     public void onRangeSeekBarValuesChanged(RangeSeekBar<?> bar, Number minValue, Number maxValue) {
-        activity.player.k0((Integer) minValue * 1000);
+        activity.player.seekTo((Integer) minValue * 1000);
         activity.tvleft.setText(activity.formatTime((Integer) bar.getSelectedMinValue()));
         activity.tvright.setText(activity.formatTime((Integer) bar.getSelectedMaxValue()));
     }

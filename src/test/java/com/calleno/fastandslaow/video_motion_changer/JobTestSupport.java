@@ -5,6 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.ContentProvider;
+import android.content.pm.ProviderInfo;
+import android.os.ParcelFileDescriptor;
+import java.io.FileNotFoundException;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -74,7 +77,7 @@ public class JobTestSupport {
     public static Uri media(File file) throws Exception {
         MEDIA.add(file);
         Uri uri = Uri.parse("content://media/external/" + (file.getName().endsWith(".mp4") ? "video" : "audio") + "/media/" + MEDIA.size());
-        ShadowContentResolver.registerProviderInternal("media", new ContentProvider() {
+        ContentProvider provider = new ContentProvider() {
             public boolean onCreate() { return true; }
             public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
                 int id = (int) ContentUris.parseId(uri);
@@ -87,7 +90,14 @@ public class JobTestSupport {
             public Uri insert(Uri uri, ContentValues values) { return null; }
             public int delete(Uri uri, String selection, String[] args) { return 0; }
             public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
-        });
+            public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+                return ParcelFileDescriptor.open(MEDIA.get((int) ContentUris.parseId(uri) - 1), ParcelFileDescriptor.MODE_READ_ONLY);
+            }
+        };
+        ProviderInfo info = new ProviderInfo();
+        info.authority = "media";
+        provider.attachInfo(RuntimeEnvironment.getApplication(), info);
+        ShadowContentResolver.registerProviderInternal("media", provider);
         register(file, uri);
         return uri;
     }

@@ -12,12 +12,13 @@ import com.calleno.fastandslaow.video_motion_changer.Utils.CropUtils.CropPlayerT
 import com.calleno.fastandslaow.video_motion_changer.Utils.CropUtils.CropVideoView;
 import com.calleno.fastandslaow.video_motion_changer.Utils.CropUtils.TimeRangeBar;
 
-import g.g.b.a.d0;
-import g.g.b.a.m0.e_2;
-import g.g.b.a.o0.c_2;
-import g.g.b.a.q0.k_2;
-import g.g.b.a.q0.m_2;
-import g.g.b.a.r0.w;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.util.Util;
 
 import app.video.callbacks.CropCloseListener;
 import app.video.callbacks.CropConfirmClickListener;
@@ -73,10 +74,10 @@ public class CropActivityNew extends AppCompatActivity {
         long duration = Long.parseLong(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
         mTmbProgress.setRangeValues(0L, duration);
 
-        d0 player = g.a.a.h_2.k(this, new c_2(new g.g.b.a.o0.a.a_2(new k_2())));
-        player.b(new e_2(uri, new m_2(this, w.n(this, "VEditor")), new g.g.b.a.j0.c_2(), null, null), true, true);
+        SimpleExoPlayer player = new SimpleExoPlayer.Builder(this).setTrackSelector(new DefaultTrackSelector(new AdaptiveTrackSelection.Factory())).build();
+        player.prepare(new ProgressiveMediaSource.Factory(new DefaultDataSourceFactory(this, Util.getUserAgent(this, "VEditor")), new DefaultExtractorsFactory()).createMediaSource(uri), true, true);
         mCropVideoView.setPlayer(player);
-        player.b.Q(true);
+        player.setPlayWhenReady(true);
         cropTask = new CropPlayerTask(player, mTmbProgress);
         cropTask.setEnabled(true);
 

@@ -21,13 +21,16 @@ import com.xw.repo.BubbleSeekBar;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import g.g.b.a.d0;
-import g.g.b.a.j0.g_2;
-import g.g.b.a.m0.e_2;
-import g.g.b.a.o0.c_2;
-import g.g.b.a.q0.k_2;
-import g.g.b.a.q0.m_2;
-import g.g.b.a.r0.w;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.extractor.ExtractorsFactory;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.util.Util;
 
 import app.image.holder.BitmapHolder;
 import app.video.callbacks.AudioVolumeSeekListener;
@@ -62,8 +65,8 @@ public class IncreaseAudioActivity extends AppCompatActivity {
     @BindView(R.id.videoviewIncreaseAudio) public PlayerView simpleExoPlayerView;
 
 
-    public d0 player;
-    public g_2 bandwidthMeter;
+    public SimpleExoPlayer player;
+    public ExtractorsFactory bandwidthMeter;
     public String musicTitle, videoTitle, musicUriString;
     public boolean isMusicPlaying = true;
     public int videoDuration;
@@ -74,7 +77,7 @@ public class IncreaseAudioActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         // Both players are dealt with before the default back handling.
-        player.a();
+        player.release();
         if (musicPlayer.isPlaying()) {
             musicPlayer.stop();
         }
@@ -93,22 +96,22 @@ public class IncreaseAudioActivity extends AppCompatActivity {
         videoUri = Uri.parse(intent.getStringExtra("videouri"));
         musicUri = Uri.parse(musicUriString);
 
-        k_2 defaultBandwidthMeter = new k_2();
-        g.g.b.a.o0.a.a_2 videoTrackSelectionFactory = new g.g.b.a.o0.a.a_2(defaultBandwidthMeter);
-        c_2 trackSelector = new c_2(videoTrackSelectionFactory);
-        player = g.a.a.h_2.k(this, trackSelector);
-        bandwidthMeter = new g.g.b.a.j0.c_2();
+        DefaultBandwidthMeter defaultBandwidthMeter = new DefaultBandwidthMeter();
+        AdaptiveTrackSelection.Factory videoTrackSelectionFactory = new AdaptiveTrackSelection.Factory();
+        DefaultTrackSelector trackSelector = new DefaultTrackSelector(videoTrackSelectionFactory);
+        player = new SimpleExoPlayer.Builder(this).setTrackSelector(trackSelector).setBandwidthMeter(defaultBandwidthMeter).build();
+        bandwidthMeter = new DefaultExtractorsFactory();
 
         // If any step in here throws, the stack trace is printed and onCreate carries on;
         // videoDuration then stays 0 unless it was already set.
         try {
-            String userAgent = w.n(this, "VEditor");
-            m_2 dataSourceFactory = new m_2(this, userAgent);
-            e_2 videoSource = new e_2(videoUri, dataSourceFactory, bandwidthMeter, null, null);
+            String userAgent = Util.getUserAgent(this, "VEditor");
+            DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(this, userAgent);
+            MediaSource videoSource = new ProgressiveMediaSource.Factory(dataSourceFactory, bandwidthMeter).createMediaSource(videoUri);
 
             simpleExoPlayerView.setPlayer(player);
-            player.b(videoSource, true, true);
-            player.b.Q(false);
+            player.prepare(videoSource, true, true);
+            player.setPlayWhenReady(false);
 
             videoDuration = g.g.b.c.a.x(this, videoUri);
             Log.d("durationVid", "" + videoDuration);
@@ -193,8 +196,8 @@ public class IncreaseAudioActivity extends AppCompatActivity {
         }
 
         //video stop
-        if(player != null && player.X()){
-            player.b.Q(false);
+        if(player != null && player.isPlaying()){
+            player.setPlayWhenReady(false);
         }
 
 
@@ -229,7 +232,7 @@ public class IncreaseAudioActivity extends AppCompatActivity {
     public void onDestroy() {
         super.onDestroy();
         // Both players are released however the screen ends, not only on back.
-        player.a();
+        player.release();
         musicPlayer.release();
     }
 }

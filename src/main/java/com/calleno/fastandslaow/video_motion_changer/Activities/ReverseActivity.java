@@ -19,13 +19,16 @@ import com.calleno.fastandslaow.video_motion_changer.R;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import g.g.b.a.d0;
-import g.g.b.a.j0.g_2;
-import g.g.b.a.m0.e_2;
-import g.g.b.a.o0.c_2;
-import g.g.b.a.q0.k_2;
-import g.g.b.a.q0.m_2;
-import g.g.b.a.r0.w;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.extractor.ExtractorsFactory;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.util.Util;
 
 import app.image.holder.BitmapHolder;
 import app.video.callbacks.ReverseCancelClickListener;
@@ -48,7 +51,7 @@ public class ReverseActivity extends AppCompatActivity {
     public ImageView back;
     @BindView(R.id.simpleExoPlayerReverse)
     public PlayerView simpleExoPlayerView;
-    public d0 player;
+    public SimpleExoPlayer player;
     public String inputPath;
     public String[] ffmpegCommand;
     public String outputName;
@@ -63,7 +66,7 @@ public class ReverseActivity extends AppCompatActivity {
     public long savedPosition;
     public long lastPosition;
     public String uriString;
-    public g_2 extractorsFactory;
+    public ExtractorsFactory extractorsFactory;
     public String fileName;
 
     public static final int NO_FLAGS = 0;
@@ -71,13 +74,13 @@ public class ReverseActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        player.a();
+        player.release();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        player.b.Q(false);
+        player.setPlayWhenReady(false);
     }
 
     @Override
@@ -91,22 +94,22 @@ public class ReverseActivity extends AppCompatActivity {
         uriString = getIntent().getStringExtra("uri");
         videoUri = Uri.parse(uriString);
 
-        k_2 bandwidthMeter = new k_2();
-        c_2 trackSelector = new c_2(new g.g.b.a.o0.a.a_2(bandwidthMeter));
-        player = g.a.a.h_2.k(ReverseActivity.this, trackSelector);
-        extractorsFactory = new g.g.b.a.j0.c_2();
+        DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
+        DefaultTrackSelector trackSelector = new DefaultTrackSelector(new AdaptiveTrackSelection.Factory());
+        player = new SimpleExoPlayer.Builder(ReverseActivity.this).setTrackSelector(trackSelector).setBandwidthMeter(bandwidthMeter).build();
+        extractorsFactory = new DefaultExtractorsFactory();
         Bitmap bitmap = BitmapHolder.getInstance().bitmap;
         // The blurred background is set only when a bitmap was left in BitmapHolder.
         if (bitmap != null) {
             backgroundImgBlur.setImageBitmap(bitmap);
         }
         try {
-            String DataS1 = w.n(ReverseActivity.this, "VEditor");
-            m_2 dataSourceFactory = new m_2(ReverseActivity.this, DataS1);
-            e_2 videoSource = new e_2(videoUri, dataSourceFactory, extractorsFactory, null, null);
+            String DataS1 = Util.getUserAgent(ReverseActivity.this, "VEditor");
+            DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(ReverseActivity.this, DataS1);
+            MediaSource videoSource = new ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory).createMediaSource(videoUri);
             simpleExoPlayerView.setPlayer(player);
-            player.b(videoSource, true, true);
-            player.b.Q(false);
+            player.prepare(videoSource, true, true);
+            player.setPlayWhenReady(false);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -168,6 +171,6 @@ public class ReverseActivity extends AppCompatActivity {
     public void onDestroy() {
         super.onDestroy();
         // Released however the screen ends, not only on back.
-        player.a();
+        player.release();
     }
 }

@@ -14,13 +14,16 @@ import com.xw.repo.BubbleSeekBar;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import g.g.b.a.d0;
-import g.g.b.a.j0.g_2;
-import g.g.b.a.m0.e_2;
-import g.g.b.a.o0.c_2;
-import g.g.b.a.q0.k_2;
-import g.g.b.a.q0.m_2;
-import g.g.b.a.r0.w;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.extractor.ExtractorsFactory;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.util.Util;
 
 import app.image.holder.BitmapHolder;
 import app.video.callbacks.SpeedCloseListener;
@@ -46,9 +49,9 @@ public class SpeedActivity extends AppCompatActivity {
     public File outputFile;
     public String outputPath;
     public String fileName;
-    public d0 player;
+    public SimpleExoPlayer player;
     public int duration;
-    public g_2 trackSelector;
+    public ExtractorsFactory trackSelector;
     /**
      * Starts at 0. Nothing in this class changes it.
      */
@@ -77,25 +80,25 @@ public class SpeedActivity extends AppCompatActivity {
 
         // player is assigned outside the try below, so onPause can use it even when source setup
         // fails.
-        k_2 bandwidthMeter = new k_2();
+        DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
 
-        c_2 videoTrackSelectionFactory = new c_2(new g.g.b.a.o0.a.a_2(bandwidthMeter));
-        player = g.a.a.h_2.k(this, videoTrackSelectionFactory);
-        trackSelector = new g.g.b.a.j0.c_2();
+        DefaultTrackSelector videoTrackSelectionFactory = new DefaultTrackSelector(new AdaptiveTrackSelection.Factory());
+        player = new SimpleExoPlayer.Builder(this).setTrackSelector(videoTrackSelectionFactory).setBandwidthMeter(bandwidthMeter).build();
+        trackSelector = new DefaultExtractorsFactory();
 
 
         // Any exception while building or loading the source is only printed. The screen stays
         // open with nothing loaded.
         try {
 
-            String userAgent = w.n(SpeedActivity.this, "VEditor");
-            m_2 dataSourceFactory = new m_2(SpeedActivity.this, userAgent);
-            e_2 mediaSource = new e_2(videoUri, dataSourceFactory, trackSelector, null, null);
+            String userAgent = Util.getUserAgent(SpeedActivity.this, "VEditor");
+            DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(SpeedActivity.this, userAgent);
+            MediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory, trackSelector).createMediaSource(videoUri);
 
             // The view gets the player before the source is passed to the player.
             simpleExoPlayerView.setPlayer(player);
-            player.b(mediaSource, true, true);
-            player.b.Q(false);
+            player.prepare(mediaSource, true, true);
+            player.setPlayWhenReady(false);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -114,13 +117,13 @@ public class SpeedActivity extends AppCompatActivity {
     public void onPause() {
         super.onPause();
         // Repeats the call made right after loading, each time the screen leaves the foreground.
-        player.b.Q(false);
+        player.setPlayWhenReady(false);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         // Released however the screen ends, not only on back.
-        player.a();
+        player.release();
     }
 }

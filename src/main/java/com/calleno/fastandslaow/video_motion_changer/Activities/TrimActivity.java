@@ -16,13 +16,16 @@ import com.calleno.fastandslaow.video_motion_changer.R;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import g.g.b.a.d0;
-import g.g.b.a.j0.g_2;
-import g.g.b.a.m0.e_2;
-import g.g.b.a.o0.c_2;
-import g.g.b.a.q0.k_2;
-import g.g.b.a.q0.m_2;
-import g.g.b.a.r0.w;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.extractor.ExtractorsFactory;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.util.Util;
 
 import app.image.holder.BitmapHolder;
 import app.video.callbacks.TrimCancelListener;
@@ -52,9 +55,9 @@ public class TrimActivity extends AppCompatActivity {
     public PlayerView simpleExoPlayerView;
     public File outputFile;
     public Uri videoUri;
-    public d0 player;
+    public SimpleExoPlayer player;
     public int duration;
-    public g_2 trackSelector;
+    public ExtractorsFactory trackSelector;
     public String startTime;
     public String endTime;
 
@@ -65,11 +68,11 @@ public class TrimActivity extends AppCompatActivity {
 
         ButterKnife.bind(this, getWindow().getDecorView());
 
-        k_2 bandwidthMeter = new k_2();
+        DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
 
-        c_2 videoTrackSelectionFactory = new c_2(new g.g.b.a.o0.a.a_2(bandwidthMeter));
-        player = g.a.a.h_2.k(this, videoTrackSelectionFactory);
-        trackSelector = new g.g.b.a.j0.c_2();
+        DefaultTrackSelector videoTrackSelectionFactory = new DefaultTrackSelector(new AdaptiveTrackSelection.Factory());
+        player = new SimpleExoPlayer.Builder(this).setTrackSelector(videoTrackSelectionFactory).setBandwidthMeter(bandwidthMeter).build();
+        trackSelector = new DefaultExtractorsFactory();
 
         // The "uri" extra is required, because Uri.parse throws on null.
         videoUri = Uri.parse(getIntent().getStringExtra("uri"));
@@ -82,13 +85,13 @@ public class TrimActivity extends AppCompatActivity {
 
         try {
 
-            String userAgent = w.n(TrimActivity.this, "VEditor");
-            m_2 dataSourceFactory = new m_2(TrimActivity.this, userAgent);
-            e_2 mediaSource = new e_2(videoUri, dataSourceFactory, trackSelector, null, null);
+            String userAgent = Util.getUserAgent(TrimActivity.this, "VEditor");
+            DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(TrimActivity.this, userAgent);
+            MediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory, trackSelector).createMediaSource(videoUri);
 
             simpleExoPlayerView.setPlayer(player);
-            player.b(mediaSource, true, true);
-            player.b.Q(false);
+            player.prepare(mediaSource, true, true);
+            player.setPlayWhenReady(false);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -119,7 +122,7 @@ public class TrimActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         // The player is released before the default back handling (finish).
-        player.a();
+        player.release();
         super.onBackPressed();
         Log.d("backPressed", "Trim back pressed called");
 
@@ -142,13 +145,13 @@ public class TrimActivity extends AppCompatActivity {
     public void onPause() {
         super.onPause();
         // player is assigned before the try in onCreate, so it is non-null here.
-        player.b.Q(false);
+        player.setPlayWhenReady(false);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         // Released however the screen ends, not only on back.
-        player.a();
+        player.release();
     }
 }

@@ -12,13 +12,16 @@ import com.calleno.fastandslaow.video_motion_changer.R;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import g.g.b.a.d0;
-import g.g.b.a.j0.g_2;
-import g.g.b.a.m0.e_2;
-import g.g.b.a.o0.c_2;
-import g.g.b.a.q0.k_2;
-import g.g.b.a.q0.m_2;
-import g.g.b.a.r0.w;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.extractor.ExtractorsFactory;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.util.Util;
 
 /**
  * Plays the video whose URI string arrives in the "uri" intent extra. The player and extractor
@@ -26,10 +29,10 @@ import g.g.b.a.r0.w;
  */
 public class VideoViewActivity extends AppCompatActivity {
 
-    public d0 player;
+    public SimpleExoPlayer player;
     @BindView(R.id.videoviewActivity)
     public PlayerView simpleExoPlayerView;
-    public g_2 extractorsFactory;
+    public ExtractorsFactory extractorsFactory;
     public Uri videoUri;
 
 
@@ -39,8 +42,8 @@ public class VideoViewActivity extends AppCompatActivity {
         // player is set only when onCreate received an intent, so back handling has to cope with
         // it being null.
         if (this.player != null) {
-            this.player.b.Q(false);
-            this.player.a();
+            this.player.setPlayWhenReady(false);
+            this.player.release();
         }
         // Default back handling of the superclass
         super.onBackPressed();
@@ -57,26 +60,25 @@ public class VideoViewActivity extends AppCompatActivity {
         if (intent != null) {
             String uriString = intent.getStringExtra("uri");
             videoUri = Uri.parse(uriString);
-            k_2 defaultBandwidthMeter = new k_2();
-            g.g.b.a.o0.a.a_2 videoTrackSelectionFactory =
-                    new g.g.b.a.o0.a.a_2(defaultBandwidthMeter);
-            g.g.b.a.o0.c_2 trackSelector =
-                    new c_2(videoTrackSelectionFactory);
-            player = g.a.a.h_2.k(this,
-                    trackSelector);
-            this.extractorsFactory = new g.g.b.a.j0.c_2();
+            DefaultBandwidthMeter defaultBandwidthMeter = new DefaultBandwidthMeter();
+            AdaptiveTrackSelection.Factory videoTrackSelectionFactory =
+                    new AdaptiveTrackSelection.Factory();
+            DefaultTrackSelector trackSelector =
+                    new DefaultTrackSelector(videoTrackSelectionFactory);
+            player = new SimpleExoPlayer.Builder(this).setTrackSelector(trackSelector).setBandwidthMeter(defaultBandwidthMeter).build();
+            this.extractorsFactory = new DefaultExtractorsFactory();
 
             // Any failure while building the source is printed and swallowed, and the activity
             // stays open.
             try {
                 // "VEditor" is the label handed to the data source factory as its user agent.
-                String userAgent = w.n(this, "VEditor");
-                m_2 defaultDataSourceFactory = new m_2(this, userAgent);
-                e_2 videoSource =
-                        new e_2(videoUri, defaultDataSourceFactory, this.extractorsFactory, null, null);
+                String userAgent = Util.getUserAgent(this, "VEditor");
+                DefaultDataSourceFactory defaultDataSourceFactory = new DefaultDataSourceFactory(this, userAgent);
+                MediaSource videoSource =
+                        new ProgressiveMediaSource.Factory(defaultDataSourceFactory, this.extractorsFactory).createMediaSource(videoUri);
                 simpleExoPlayerView.setPlayer(player);
-                player.b(videoSource, true, true);
-                player.b.Q(true);
+                player.prepare(videoSource, true, true);
+                player.setPlayWhenReady(true);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -90,7 +92,7 @@ public class VideoViewActivity extends AppCompatActivity {
         // Same null guard as onBackPressed, because player is assigned only when an intent was
         // present.
         if (this.player != null) {
-            this.player.b.Q(false);
+            this.player.setPlayWhenReady(false);
         }
     }
 
@@ -99,7 +101,7 @@ public class VideoViewActivity extends AppCompatActivity {
         super.onDestroy();
         // Released however the screen ends, not only on back.
         if (player != null) {
-            player.a();
+            player.release();
         }
     }
 }

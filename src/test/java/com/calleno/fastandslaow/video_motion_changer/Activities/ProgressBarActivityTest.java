@@ -1,5 +1,6 @@
 package com.calleno.fastandslaow.video_motion_changer.Activities;
 
+import com.google.android.exoplayer2.Player;
 import static com.calleno.fastandslaow.video_motion_changer.JobTestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -132,16 +133,16 @@ public class ProgressBarActivityTest {
         assertEquals("content://com.afollestad.materialdialogs.provider" + path, play.getStringExtra("uri"));
         ActivityController<VideoViewActivity> viewer = Robolectric.buildActivity(VideoViewActivity.class, play).setup();
         assertEquals(play.getStringExtra("uri"), viewer.get().videoUri.toString());
-        assertTrue(viewer.get().player.X());
+        assertTrue(viewer.get().player.getPlayWhenReady());
         // a rotation destroys the screen without back: its player is let go, the new screen plays
         VideoViewActivity rotated = viewer.get();
         viewer.recreate();
-        assertFalse(rotated.player.b.prepared);
-        assertTrue(viewer.get().player.X());
+        assertFalse(rotated.player.getPlaybackState() != Player.STATE_IDLE);
+        assertTrue(viewer.get().player.getPlayWhenReady());
         viewer.pause();
-        assertFalse(viewer.get().player.X());
+        assertFalse(viewer.get().player.getPlayWhenReady());
         viewer.get().onBackPressed();
-        assertFalse(viewer.get().player.b.prepared);
+        assertFalse(viewer.get().player.getPlaybackState() != Player.STATE_IDLE);
         assertTrue(viewer.get().isFinishing());
 
         activity.information.performClick();

@@ -1,5 +1,6 @@
 package com.calleno.fastandslaow.video_motion_changer.Activities;
 
+import com.google.android.exoplayer2.Player;
 import static com.calleno.fastandslaow.video_motion_changer.JobTestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -62,8 +63,8 @@ public class SpeedActivityTest {
         ActivityController<SpeedActivity> screen = Robolectric.buildActivity(SpeedActivity.class, start).setup();
         SpeedActivity before = screen.get();
         screen.recreate();
-        assertFalse(before.player.b.prepared);
-        assertTrue(screen.get().player.b.prepared);
+        assertFalse(before.player.getPlaybackState() != Player.STATE_IDLE);
+        assertTrue(screen.get().player.getPlaybackState() != Player.STATE_IDLE);
     }
 
     @Test

@@ -3,7 +3,7 @@ package com.calleno.fastandslaow.video_motion_changer.Utils.CropUtils;
 import android.os.Handler;
 import android.os.Looper;
 
-import g.g.b.a.d0;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 /**
  * Holds the crop preview's player and, while enabled, keeps it playing inside the chosen range:
@@ -11,12 +11,12 @@ import g.g.b.a.d0;
  */
 public class CropPlayerTask implements Runnable {
 
-    public d0 player;
+    public SimpleExoPlayer player;
     public final TimeRangeBar range;
     public final Handler handler = new Handler(Looper.getMainLooper());
     public boolean enabled;
 
-    public CropPlayerTask(d0 player, TimeRangeBar range) {
+    public CropPlayerTask(SimpleExoPlayer player, TimeRangeBar range) {
         this.player = player;
         this.range = range;
     }
@@ -38,7 +38,7 @@ public class CropPlayerTask implements Runnable {
     public void run() {
         long position = player.getCurrentPosition();
         if (position < range.getLeftProgress() || position >= range.getRightProgress()) {
-            player.k0(range.getLeftProgress());
+            player.seekTo(range.getLeftProgress());
         }
         handler.postDelayed(this, 100);
     }

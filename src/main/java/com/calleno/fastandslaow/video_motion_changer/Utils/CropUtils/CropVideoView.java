@@ -14,7 +14,7 @@ import android.widget.FrameLayout;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.calleno.fastandslaow.video_motion_changer.R;
 
-import g.g.b.a.d0;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import app.video.motion.core.CropStyleable;
 import app.image.crop.CropEdge;
 import app.video.motion.core.image.crop.CropOverlayView;
@@ -185,7 +185,7 @@ public class CropVideoView extends FrameLayout implements Parcelable {
         cropView.setFixedAspectRatio(value);
     }
 
-    public void setPlayer(d0 player) {
+    public void setPlayer(SimpleExoPlayer player) {
         playerView.setPlayer(player);
         if (cropView.initialized) {
             cropView.initCropWindow(cropView.bitmapRect);
