@@ -66,7 +66,7 @@ public class IncreaseAudioActivity extends AppCompatActivity {
 
 
     public SimpleExoPlayer player;
-    public ExtractorsFactory bandwidthMeter;
+    public ExtractorsFactory extractorsFactory;
     public String musicTitle, videoTitle, musicUriString;
     public boolean isMusicPlaying = true;
     public int videoDuration;
@@ -100,14 +100,14 @@ public class IncreaseAudioActivity extends AppCompatActivity {
         AdaptiveTrackSelection.Factory videoTrackSelectionFactory = new AdaptiveTrackSelection.Factory();
         DefaultTrackSelector trackSelector = new DefaultTrackSelector(videoTrackSelectionFactory);
         player = new SimpleExoPlayer.Builder(this).setTrackSelector(trackSelector).setBandwidthMeter(defaultBandwidthMeter).build();
-        bandwidthMeter = new DefaultExtractorsFactory();
+        extractorsFactory = new DefaultExtractorsFactory();
 
         // If any step in here throws, the stack trace is printed and onCreate carries on;
         // videoDuration then stays 0 unless it was already set.
         try {
             String userAgent = Util.getUserAgent(this, "VEditor");
             DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(this, userAgent);
-            MediaSource videoSource = new ProgressiveMediaSource.Factory(dataSourceFactory, bandwidthMeter).createMediaSource(videoUri);
+            MediaSource videoSource = new ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory).createMediaSource(videoUri);
 
             simpleExoPlayerView.setPlayer(player);
             player.prepare(videoSource, true, true);

@@ -51,7 +51,7 @@ public class SpeedActivity extends AppCompatActivity {
     public String fileName;
     public SimpleExoPlayer player;
     public int duration;
-    public ExtractorsFactory trackSelector;
+    public ExtractorsFactory extractorsFactory;
     /**
      * Starts at 0. Nothing in this class changes it.
      */
@@ -82,9 +82,9 @@ public class SpeedActivity extends AppCompatActivity {
         // fails.
         DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
 
-        DefaultTrackSelector videoTrackSelectionFactory = new DefaultTrackSelector(new AdaptiveTrackSelection.Factory());
-        player = new SimpleExoPlayer.Builder(this).setTrackSelector(videoTrackSelectionFactory).setBandwidthMeter(bandwidthMeter).build();
-        trackSelector = new DefaultExtractorsFactory();
+        DefaultTrackSelector trackSelector = new DefaultTrackSelector(new AdaptiveTrackSelection.Factory());
+        player = new SimpleExoPlayer.Builder(this).setTrackSelector(trackSelector).setBandwidthMeter(bandwidthMeter).build();
+        extractorsFactory = new DefaultExtractorsFactory();
 
 
         // Any exception while building or loading the source is only printed. The screen stays
@@ -93,7 +93,7 @@ public class SpeedActivity extends AppCompatActivity {
 
             String userAgent = Util.getUserAgent(SpeedActivity.this, "VEditor");
             DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(SpeedActivity.this, userAgent);
-            MediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory, trackSelector).createMediaSource(videoUri);
+            MediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory).createMediaSource(videoUri);
 
             // The view gets the player before the source is passed to the player.
             simpleExoPlayerView.setPlayer(player);

@@ -57,7 +57,7 @@ public class TrimActivity extends AppCompatActivity {
     public Uri videoUri;
     public SimpleExoPlayer player;
     public int duration;
-    public ExtractorsFactory trackSelector;
+    public ExtractorsFactory extractorsFactory;
     public String startTime;
     public String endTime;
 
@@ -70,9 +70,9 @@ public class TrimActivity extends AppCompatActivity {
 
         DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
 
-        DefaultTrackSelector videoTrackSelectionFactory = new DefaultTrackSelector(new AdaptiveTrackSelection.Factory());
-        player = new SimpleExoPlayer.Builder(this).setTrackSelector(videoTrackSelectionFactory).setBandwidthMeter(bandwidthMeter).build();
-        trackSelector = new DefaultExtractorsFactory();
+        DefaultTrackSelector trackSelector = new DefaultTrackSelector(new AdaptiveTrackSelection.Factory());
+        player = new SimpleExoPlayer.Builder(this).setTrackSelector(trackSelector).setBandwidthMeter(bandwidthMeter).build();
+        extractorsFactory = new DefaultExtractorsFactory();
 
         // The "uri" extra is required, because Uri.parse throws on null.
         videoUri = Uri.parse(getIntent().getStringExtra("uri"));
@@ -87,7 +87,7 @@ public class TrimActivity extends AppCompatActivity {
 
             String userAgent = Util.getUserAgent(TrimActivity.this, "VEditor");
             DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(TrimActivity.this, userAgent);
-            MediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory, trackSelector).createMediaSource(videoUri);
+            MediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory).createMediaSource(videoUri);
 
             simpleExoPlayerView.setPlayer(player);
             player.prepare(mediaSource, true, true);
