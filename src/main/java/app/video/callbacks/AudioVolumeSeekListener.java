@@ -15,8 +15,8 @@ public class AudioVolumeSeekListener implements BubbleSeekBar.OnProgressChangedL
 
     @Override
     public void a(BubbleSeekBar bar, int i, float f) {
-        // Stored as musicVolume, which IncreaseAudioSaveListener applies to input 0 ([0:a]).
-        this.activity.musicVolume = f;
+        // Stored as videoVolume, which IncreaseAudioSaveListener applies to input 0 ([0:a]).
+        this.activity.videoVolume = f;
         Log.d("volumevideo", "" + f);
         // the new volume goes to the player's audio renderers
         this.activity.player.setVolume(f);

@@ -67,10 +67,10 @@ public class IncreaseAudioSaveListener implements View.OnClickListener {
                 }
                 dia.videoTitle = str;
                 dia.outputFile = new File(file, StringConcat.build(new StringBuilder(), dia.videoTitle, ".mp4"));
-                // Input 0 is the video and input 1 the music file. [0:a] is scaled by musicVolume
-                // and [1:a] by videoVolume, then the two are mixed. Video is copied without
+                // Input 0 is the video and input 1 the music file. [0:a] is scaled by videoVolume
+                // and [1:a] by musicVolume, then the two are mixed. Video is copied without
                 // re-encoding, audio is encoded to AAC, and -shortest stops at the shorter input.
-                dia.commandArgs = new String[]{"ffmpeg", "-i", dia.getDataPath(dia.getApplicationContext(), dia.videoUri), "-i", dia.musicFilePath, "-filter_complex", StringConcat.newBuilder("[0:a]volume=").append(dia.musicVolume).append("[a0];[1:a]volume=").append(dia.videoVolume).append("[a1];[a0][a1]amix=inputs=2[a]").toString(), "-map", "0:v", "-map", "[a]", "-c:v", "copy", "-c:a", "aac", "-shortest", dia.outputFile.getAbsolutePath()};
+                dia.commandArgs = new String[]{"ffmpeg", "-i", dia.getDataPath(dia.getApplicationContext(), dia.videoUri), "-i", dia.musicFilePath, "-filter_complex", StringConcat.newBuilder("[0:a]volume=").append(dia.videoVolume).append("[a0];[1:a]volume=").append(dia.musicVolume).append("[a1];[a0][a1]amix=inputs=2[a]").toString(), "-map", "0:v", "-map", "[a]", "-c:v", "copy", "-c:a", "aac", "-shortest", dia.outputFile.getAbsolutePath()};
                 Intent intent = new Intent(activity, ProgressBarActivity.class);
                 // The music preview stops before the job starts. This activity finishes right
                 // after launching the job, then the dialog is dismissed.

@@ -15,9 +15,9 @@ public class MusicVolumeSeekListener implements BubbleSeekBar.OnProgressChangedL
 
     @Override
     public void a(BubbleSeekBar bar, int i, float f) {
-        // Stored as videoVolume, which IncreaseAudioSaveListener applies to input 1 ([1:a]). The
+        // Stored as musicVolume, which IncreaseAudioSaveListener applies to input 1 ([1:a]). The
         // same value is used for both channels.
-        this.activity.videoVolume = f;
+        this.activity.musicVolume = f;
         Log.d("volumemusic", "" + f);
         this.activity.musicPlayer.setVolume(f, f);
     }

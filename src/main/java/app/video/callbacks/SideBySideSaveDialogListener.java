@@ -104,12 +104,12 @@ public class SideBySideSaveDialogListener implements View.OnClickListener {
                     arrayList.add("ultrafast");
                     arrayList.add(sbs.outputPath);
                     // The list is copied into the String[] that is sent as the "command" extra.
-                    sbs.outputPaths = new String[arrayList.size()];
+                    sbs.ffmpegCommand = new String[arrayList.size()];
                     for (int j = 0; j < arrayList.size(); j++) {
-                        sbs.outputPaths[j] = (String) arrayList.get(j);
+                        sbs.ffmpegCommand[j] = (String) arrayList.get(j);
                     }
                     Intent intent = new Intent(activity, ProgressBarActivity.class);
-                    intent.putExtra("command", sbs.outputPaths);
+                    intent.putExtra("command", sbs.ffmpegCommand);
                     intent.putExtra("destination", sbs.outputPath);
                     intent.addFlags(67108864);
                     intent.putExtra("type", "nonsticker");

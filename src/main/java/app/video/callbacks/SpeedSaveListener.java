@@ -56,13 +56,13 @@ public class SpeedSaveListener implements View.OnClickListener {
 
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
-                // Here outputPath holds only the typed name. It is the base for outputFile, and
+                // Here outputName holds only the typed name. It is the base for outputFile, and
                 // the full path is sent as "destination".
-                activity.outputPath = editText.getText().toString();
-                activity.fileName = g.g.b.c.a.w(activity, activity.videoUri);
+                activity.outputName = editText.getText().toString();
+                activity.inputPath = g.g.b.c.VideoUtils.getPath(activity, activity.videoUri);
                 activity.player.release();
                 SpeedActivity dia = activity;
-                String str = dia.outputPath;
+                String str = dia.outputName;
                 Objects.requireNonNull(dia);
                 StringBuilder sb = new StringBuilder();
                 String directory = StringConcat.directoryPath(Environment.DIRECTORY_MOVIES, sb, "/VEditor");
@@ -70,8 +70,8 @@ public class SpeedSaveListener implements View.OnClickListener {
                 if (!file.exists()) {
                     file.mkdir();
                 }
-                dia.outputPath = str;
-                dia.outputFile = new File(file, StringConcat.build(new StringBuilder(), dia.outputPath, ".mp4"));
+                dia.outputName = str;
+                dia.outputFile = new File(file, StringConcat.build(new StringBuilder(), dia.outputName, ".mp4"));
                 // Slider steps 0 to 7 map to speed (step+1)×0.25, e.g. 3 gives 1.0 and 7 gives
                 // 2.0. Any other value, including a fraction, is kept as the raw progress.
                 float progressFloat = activity.bubbleSeekBar.getProgressFloat();
@@ -95,13 +95,13 @@ public class SpeedSaveListener implements View.OnClickListener {
                 }
                 dia.outputFile.getAbsolutePath();
                 Intent intent = new Intent(activity, ProgressBarActivity.class);
-                // The source fileName is sent as "path" and the mapped speed as "speed".
+                // The source inputPath is sent as "path" and the mapped speed as "speed".
                 intent.putExtra("duration", activity.duration);
                 intent.putExtra("type", "speed");
                 intent.putExtra("speed", activity.speed);
                 intent.addFlags(67108864);
                 intent.putExtra("destination", activity.outputFile.getAbsolutePath());
-                intent.putExtra("path", activity.fileName);
+                intent.putExtra("path", activity.inputPath);
                 intent.putExtra("posi", activity.getIntent().getIntExtra("posi", 0));
                 activity.startActivity(intent);
                 dialogInterface.dismiss();

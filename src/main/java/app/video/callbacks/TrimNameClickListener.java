@@ -60,9 +60,9 @@ public class TrimNameClickListener implements View.OnClickListener {
                 "Submit", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int whichButton) {
                         activity.player.release();
-                        // The typed name is stored in startTime and is used below as the base of
+                        // The typed name is stored in outputName and is used below as the base of
                         // the output file name.
-                        activity.startTime = etInput.getText().toString();
+                        activity.outputName = etInput.getText().toString();
                         // Range bar values are whole seconds; times 1000 gives milliseconds, e.g.
                         // 12 becomes 12000.
                         int startMs = activity.rangeSeekBar.getSelectedMinValue().intValue() * 1000;
@@ -75,19 +75,19 @@ public class TrimNameClickListener implements View.OnClickListener {
                         }
                         // "001.mp4" is appended to the typed name, so "clip" is saved as
                         // clip001.mp4.
-                        activity.outputFile = new File(folder, activity.startTime + "001.mp4");
-                        // endTime is the path given to ffmpeg after -i and is also sent on as
+                        activity.outputFile = new File(folder, activity.outputName + "001.mp4");
+                        // inputPath is the path given to ffmpeg after -i and is also sent on as
                         // original_path.
-                        activity.endTime = g.g.b.c.a.w(activity.getApplicationContext(), activity.videoUri);
+                        activity.inputPath = g.g.b.c.VideoUtils.getPath(activity.getApplicationContext(), activity.videoUri);
                         Log.d("original_path", activity.outputFile.getAbsolutePath());
                         // Whole seconds of the selection, e.g. 5000..17000 ms gives 12; an empty
                         // range gives 0.
                         int durationSeconds = activity.duration = (endMs - startMs) / 1000;
                         // With -ss before -i, output timestamps start at zero, so -to works as a
                         // length: -ss 5 -to 12 keeps seconds 5 to 17. -c copy skips re-encoding.
-                        activity.segments = new String[]{"ffmpeg", "-ss", "" + startMs / 1000, "-i", activity.endTime,
+                        activity.ffmpegCommand = new String[]{"ffmpeg", "-ss", "" + startMs / 1000, "-i", activity.inputPath,
                                 "-to", "" + durationSeconds, "-c", "copy", activity.outputFile.getAbsolutePath()};
-                        TextUtils.join(" ", activity.segments);
+                        TextUtils.join(" ", activity.ffmpegCommand);
                         activity.getApplicationContext();
                         // Only a positive duration is sent on; otherwise the dialog closes with a
                         // toast.
@@ -100,9 +100,9 @@ public class TrimNameClickListener implements View.OnClickListener {
                             // it are cleared.
                             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             intent.putExtra("type", "nonsticker");
-                            intent.putExtra("command", activity.segments);
+                            intent.putExtra("command", activity.ffmpegCommand);
                             intent.putExtra("destination", activity.outputFile.getAbsolutePath());
-                            intent.putExtra("original_path", activity.endTime);
+                            intent.putExtra("original_path", activity.inputPath);
                             intent.putExtra("posi", posi);
                             activity.startActivity(intent);
                             dialog.dismiss();

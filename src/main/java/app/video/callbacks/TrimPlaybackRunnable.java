@@ -12,7 +12,7 @@ public class TrimPlaybackRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Once the position reaches the selected end (seconds times 1000), k0 gets the selected
+        // Once the position reaches the selected end (seconds times 1000), seekTo gets the selected
         // start in the same units.
         if (activity.player.getCurrentPosition() >= activity.rangeSeekBar.getSelectedMaxValue().intValue() * 1000) {
             activity.player.seekTo(activity.rangeSeekBar.getSelectedMinValue().intValue() * 1000);

@@ -13,7 +13,7 @@ public class TrimRangeListener implements RangeSeekBar.OnRangeSeekBarChangeListe
     }
 
     /**
-     * Range values are whole seconds; the casts need Integer values. The start goes to k0 in
+     * Range values are whole seconds; the casts need Integer values. The start goes to seekTo in
      * milliseconds and both labels refresh.
      */
     @Override

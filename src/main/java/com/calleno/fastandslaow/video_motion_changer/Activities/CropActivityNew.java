@@ -59,7 +59,7 @@ public class CropActivityNew extends AppCompatActivity {
         mTmbProgress = findViewById(R.id.cropRange);
 
         Uri uri = Uri.parse(getIntent().getStringExtra("uri"));
-        inputPath = g.g.b.c.a.w(this, uri);
+        inputPath = g.g.b.c.VideoUtils.getPath(this, uri);
         File folder = new File(StringConcat.directoryPath(Environment.DIRECTORY_MOVIES, new StringBuilder(), "/VEditor"));
         folder.mkdirs();
         outputPath = new File(folder, "crop_" + System.currentTimeMillis() + ".mp4").getAbsolutePath();

@@ -113,7 +113,7 @@ public class IncreaseAudioActivity extends AppCompatActivity {
             player.prepare(videoSource, true, true);
             player.setPlayWhenReady(false);
 
-            videoDuration = g.g.b.c.a.x(this, videoUri);
+            videoDuration = g.g.b.c.VideoUtils.getDurationSeconds(this, videoUri);
             Log.d("durationVid", "" + videoDuration);
 
 

@@ -116,7 +116,7 @@ public class ReverseActivity extends AppCompatActivity {
 
         save.setOnClickListener(new ReverseRenameClickListener(this));
         back.setOnClickListener(new ReverseCancelClickListener(this));
-        rotation = g.g.b.c.a.x(ReverseActivity.this, videoUri);
+        rotation = g.g.b.c.VideoUtils.getDurationSeconds(ReverseActivity.this, videoUri);
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         retriever.setDataSource(ReverseActivity.this, videoUri);
 
@@ -125,7 +125,7 @@ public class ReverseActivity extends AppCompatActivity {
         int height = Integer.valueOf(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
         resolution = width + "x" + height;
         try { retriever.release(); } catch (java.io.IOException e) { e.printStackTrace(); }
-        inputPath = g.g.b.c.a.w(ReverseActivity.this, videoUri);
+        inputPath = g.g.b.c.VideoUtils.getPath(ReverseActivity.this, videoUri);
         // For a 1920x1080 video, resolution is "1920x1080" and dimensions is {"1920", "1080"}.
         dimensions = resolution.split("x");
 

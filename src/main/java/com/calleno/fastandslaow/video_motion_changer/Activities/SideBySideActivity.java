@@ -49,7 +49,7 @@ public class SideBySideActivity extends AppCompatActivity {
     public int secondDuration = 0;
     public ArrayList<MediaThumbnail> thumbnails = new ArrayList<>();
     public ArrayList<String> videoPaths;
-    public String[] outputPaths;
+    public String[] ffmpegCommand;
     public String outputPath;
     public SideBySideAdapter adapter;
     public RecyclerView.LayoutManager gridLayoutManager;
@@ -62,7 +62,7 @@ public class SideBySideActivity extends AppCompatActivity {
         // the latest clip.
         if (resultCode == RESULT_OK && requestCode == 100) {
             secondUri = data.getData();
-            secondDuration = g.g.b.c.a.x(SideBySideActivity.this, secondUri);
+            secondDuration = g.g.b.c.VideoUtils.getDurationSeconds(SideBySideActivity.this, secondUri);
             addVideoThumbnail(secondUri);
 
         }
@@ -85,7 +85,7 @@ public class SideBySideActivity extends AppCompatActivity {
 
         // The "uri" extra is required, because Uri.parse throws on null.
         firstUri = Uri.parse(getIntent().getStringExtra("uri"));
-        firstDuration = g.g.b.c.a.x(SideBySideActivity.this, firstUri);
+        firstDuration = g.g.b.c.VideoUtils.getDurationSeconds(SideBySideActivity.this, firstUri);
         addVideoThumbnail(firstUri);
 
         Bitmap backgroundImageBitmap = BitmapHolder.getInstance().bitmap;
@@ -99,7 +99,7 @@ public class SideBySideActivity extends AppCompatActivity {
     }
 
     public void addVideoThumbnail(Uri videoUri) {
-        videoPaths.add(g.g.b.c.a.w(SideBySideActivity.this, videoUri));
+        videoPaths.add(g.g.b.c.VideoUtils.getPath(SideBySideActivity.this, videoUri));
 
         // createVideoThumbnail takes a file path, not a content URI, so the MediaStore DATA column
         // is read first.

@@ -47,8 +47,8 @@ public class SpeedActivity extends AppCompatActivity {
     public PlayerView simpleExoPlayerView;
     public Uri videoUri;
     public File outputFile;
-    public String outputPath;
-    public String fileName;
+    public String outputName;
+    public String inputPath;
     public SimpleExoPlayer player;
     public int duration;
     public ExtractorsFactory extractorsFactory;
@@ -108,7 +108,7 @@ public class SpeedActivity extends AppCompatActivity {
         save.setOnClickListener(new SpeedSaveListener(SpeedActivity.this));
 
         // This is assigned last, so duration is 0 until onCreate finishes.
-        duration = g.g.b.c.a.x(SpeedActivity.this, videoUri);
+        duration = g.g.b.c.VideoUtils.getDurationSeconds(SpeedActivity.this, videoUri);
 
 
     }

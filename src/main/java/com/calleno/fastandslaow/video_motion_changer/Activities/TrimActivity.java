@@ -38,7 +38,7 @@ import java.io.File;
 import org.florescu.android.rangeseekbar.RangeSeekBar;
 
 public class TrimActivity extends AppCompatActivity {
-    public String[] segments;
+    public String[] ffmpegCommand;
     @BindView(R.id.seekbar)
     public RangeSeekBar rangeSeekBar;
     @BindView(R.id.imageViewBackgroundBlur)
@@ -58,8 +58,8 @@ public class TrimActivity extends AppCompatActivity {
     public SimpleExoPlayer player;
     public int duration;
     public ExtractorsFactory extractorsFactory;
-    public String startTime;
-    public String endTime;
+    public String outputName;
+    public String inputPath;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -100,7 +100,7 @@ public class TrimActivity extends AppCompatActivity {
 
         back.setOnClickListener(new TrimCancelListener(TrimActivity.this));
 
-        duration = g.g.b.c.a.x(TrimActivity.this, videoUri);
+        duration = g.g.b.c.VideoUtils.getDurationSeconds(TrimActivity.this, videoUri);
 
         // Matches formatTime(0), the start of the full range.
         tvleft.setText("00:00:00");

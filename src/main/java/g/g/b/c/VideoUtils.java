@@ -9,14 +9,14 @@ import android.provider.MediaStore;
 import java.io.IOException;
 
 /**
- * Video helpers: w gives the file path of a video Uri, x its length in whole seconds.
+ * Video helpers: the file path of a video Uri and its length in whole seconds.
  */
-public class a {
+public class VideoUtils {
 
     /**
      * The MediaStore DATA column of a content:// Uri.
      */
-    public static String w(Context context, Uri uri) {
+    public static String getPath(Context context, Uri uri) {
         Cursor cursor = context.getContentResolver().query(uri, new String[]{MediaStore.Video.Media.DATA}, null, null, null);
         try {
             cursor.moveToFirst();
@@ -29,7 +29,7 @@ public class a {
     /**
      * Whole seconds, cut down: 12,750 ms gives 12.
      */
-    public static int x(Context context, Uri uri) {
+    public static int getDurationSeconds(Context context, Uri uri) {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         retriever.setDataSource(context, uri);
         int millis = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
