@@ -33,7 +33,7 @@ public class ReverseCompleteTask implements Runnable {
         if (this.holder.activity.rotation != 0) {
             this.holder.activity.player.release();
             Intent i = new Intent(this.holder.activity, ProgressBarActivity.class);
-            i.addFlags(67108864);
+            i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             i.putExtra("destination", this.holder.activity.outputPath);
             i.putExtra("path", this.holder.activity.inputFile.getAbsolutePath());
             i.putExtra("isAudioReverse", this.holder.activity.checkBoxAudio.isChecked());

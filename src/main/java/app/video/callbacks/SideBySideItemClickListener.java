@@ -32,7 +32,7 @@ public class SideBySideItemClickListener implements DialogInterface.OnClickListe
         if (this.sequences[i].equals("Play")) {
             Intent intent = new Intent(this.activity, VideoViewActivity.class);
             intent.putExtra("uri", this.item.uri.toString());
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             this.activity.startActivity(intent);
         } else if (this.sequences[i].equals("Delete")) {
             // The same index is removed from items, the adapter and videoPaths so they stay

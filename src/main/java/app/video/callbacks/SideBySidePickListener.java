@@ -33,7 +33,7 @@ public class SideBySidePickListener implements View.OnClickListener {
                 return;
             }
         } else {
-            Toast.makeText(this.activity, "Only allowed to upload two videos", 0).show();
+            Toast.makeText(this.activity, "Only allowed to upload two videos", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -111,7 +111,7 @@ public class SideBySideSaveDialogListener implements View.OnClickListener {
                     Intent intent = new Intent(activity, ProgressBarActivity.class);
                     intent.putExtra("command", sbs.ffmpegCommand);
                     intent.putExtra("destination", sbs.outputPath);
-                    intent.addFlags(67108864);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     intent.putExtra("type", "nonsticker");
                     intent.putExtra("posi", activity.getIntent().getIntExtra("posi", 0));
                     Log.d("video1", "Duration of 1st video: " + sbs.firstDuration);

@@ -99,7 +99,7 @@ public class SpeedSaveListener implements View.OnClickListener {
                 intent.putExtra("duration", activity.duration);
                 intent.putExtra("type", "speed");
                 intent.putExtra("speed", activity.speed);
-                intent.addFlags(67108864);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.putExtra("destination", activity.outputFile.getAbsolutePath());
                 intent.putExtra("path", activity.inputPath);
                 intent.putExtra("posi", activity.getIntent().getIntExtra("posi", 0));

@@ -89,7 +89,7 @@ public class MainActivity extends AppCompatActivity {
     public static boolean hasPermissions(Context context, String... permissions) {
         // Below API 23 or with a null context this returns true without checking; an empty list
         // also yields true.
-        if (Build.VERSION.SDK_INT >= 23 && context != null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && context != null) {
             for (String permission : permissions) {
                 if (ContextCompat.checkSelfPermission(context, permission) != 0) {
                     return false;

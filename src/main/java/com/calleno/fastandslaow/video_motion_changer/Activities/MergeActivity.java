@@ -157,11 +157,11 @@ public class MergeActivity extends AppCompatActivity implements ItemDragListener
 
         // Integer.parseInt throws NumberFormatException if the metadata key is missing, because
         // extractMetadata then returns null.
-        if (Integer.parseInt(videoHeight) < Integer.parseInt(mediaMetadataRetriever.extractMetadata(19))) {
-            videoHeight = mediaMetadataRetriever.extractMetadata(19);
+        if (Integer.parseInt(videoHeight) < Integer.parseInt(mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT))) {
+            videoHeight = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
         }
-        if (Integer.parseInt(videoWidth) < Integer.parseInt(mediaMetadataRetriever.extractMetadata(18))) {
-            videoWidth = mediaMetadataRetriever.extractMetadata(18);
+        if (Integer.parseInt(videoWidth) < Integer.parseInt(mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH))) {
+            videoWidth = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
         }
         try { mediaMetadataRetriever.release(); } catch (java.io.IOException e) { e.printStackTrace(); }
 
@@ -206,9 +206,9 @@ public class MergeActivity extends AppCompatActivity implements ItemDragListener
         MediaMetadataRetriever metaRetriever = new MediaMetadataRetriever();
         metaRetriever.setDataSource(this,uri);
 
-        String videoDuration = metaRetriever.extractMetadata(9);
-        int width = Integer.valueOf(metaRetriever.extractMetadata(18));
-        int height = Integer.valueOf(metaRetriever.extractMetadata(19));
+        String videoDuration = metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+        int width = Integer.valueOf(metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
+        int height = Integer.valueOf(metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
 
         resolutions.add(width+"x"+height);
         int millSec = Integer.parseInt(videoDuration);
