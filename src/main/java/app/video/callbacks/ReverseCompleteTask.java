@@ -28,9 +28,9 @@ public class ReverseCompleteTask implements Runnable {
         // This runs before the intent below is built, and that intent reads ffmpegCommand.
         ReverseActivity.buildFfmpegCommand(this.holder.activity, this.holder.activity.fileName, true);
         Toast.makeText(this.holder.activity.getApplicationContext(), "compression finished.", Toast.LENGTH_LONG).show();
-        // With rotation 0, only the log and toast happen. Otherwise rotation is sent as the
+        // With durationSeconds 0, only the log and toast happen. Otherwise durationSeconds is sent as the
         // "duration" extra.
-        if (this.holder.activity.rotation != 0) {
+        if (this.holder.activity.durationSeconds != 0) {
             this.holder.activity.player.release();
             Intent i = new Intent(this.holder.activity, ProgressBarActivity.class);
             i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -38,7 +38,7 @@ public class ReverseCompleteTask implements Runnable {
             i.putExtra("path", this.holder.activity.inputFile.getAbsolutePath());
             i.putExtra("isAudioReverse", this.holder.activity.checkBoxAudio.isChecked());
             i.putExtra("type", "reverse");
-            i.putExtra("duration", this.holder.activity.rotation);
+            i.putExtra("duration", this.holder.activity.durationSeconds);
             i.putExtra("command", this.holder.activity.ffmpegCommand);
             i.putExtra("posi", this.holder.activity.getIntent().getIntExtra("posi", 0));
             this.holder.activity.startActivity(i);

@@ -31,9 +31,9 @@ public class ReverseNameConfirmListener  implements DialogInterface.OnClickListe
                 // NumberFormatException on non-numeric values.
                 int videoHeight = Integer.parseInt(reverseActivity.dimensions[0]);
                 int videoWidth = Integer.parseInt(reverseActivity.dimensions[1]);
-                // rotation is compared against 12000 and is also sent below as the "duration"
+                // durationSeconds is compared against 12000 and is also sent below as the "duration"
                 // extra. Larger values only show the toast.
-                if (reverseActivity.rotation <= 12000) {
+                if (reverseActivity.durationSeconds <= 12000) {
                     // Only when both sides are at least 720 does the video go to a temporary file
                     // first. Otherwise it goes straight to processing.
                     if (videoHeight >= 720 && videoWidth >= 720){
@@ -66,7 +66,7 @@ public class ReverseNameConfirmListener  implements DialogInterface.OnClickListe
                         intent.putExtra("isAudioReverse", reverseActivity.checkBoxAudio.isChecked());
                         intent.putExtra("command", reverseActivity.ffmpegCommand);
                         intent.putExtra("type", "reverse");
-                        intent.putExtra("duration", reverseActivity.rotation);
+                        intent.putExtra("duration", reverseActivity.durationSeconds);
                         // This defaults to 0 when absent. ProgressBarDeleteClickListener later
                         // reads "posi" back from this intent.
                         int posi = reverseActivity.getIntent().getIntExtra("posi",0);

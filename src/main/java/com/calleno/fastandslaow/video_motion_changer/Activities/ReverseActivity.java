@@ -61,7 +61,7 @@ public class ReverseActivity extends AppCompatActivity {
     public ProgressDialog progressDialog;
     public String resolution;
     public String[] dimensions;
-    public int rotation;
+    public int durationSeconds;
     public Handler handler = new Handler();
     public long savedPosition;
     public long lastPosition;
@@ -116,7 +116,7 @@ public class ReverseActivity extends AppCompatActivity {
 
         save.setOnClickListener(new ReverseRenameClickListener(this));
         back.setOnClickListener(new ReverseCancelClickListener(this));
-        rotation = g.g.b.c.VideoUtils.getDurationSeconds(ReverseActivity.this, videoUri);
+        durationSeconds = g.g.b.c.VideoUtils.getDurationSeconds(ReverseActivity.this, videoUri);
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         retriever.setDataSource(ReverseActivity.this, videoUri);
 
