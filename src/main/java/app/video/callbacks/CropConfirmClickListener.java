@@ -26,8 +26,8 @@ public class CropConfirmClickListener  implements View.OnClickListener{
             // a duration of 7655.
             final long duration_of_clicped_video = endValue
                     - beginValue;
-            final String beginTime = Util.getStringForTime(cropActivity.timeFormat, cropActivity.timeUnit, beginValue - beginValue % 1000);
-            final String endTime = Util.getStringForTime(cropActivity.timeFormat, cropActivity.timeUnit, duration_of_clicped_video - duration_of_clicped_video % 1000);
+            final String beginTime = Util.getStringForTime(cropActivity.timeBuilder, cropActivity.timeFormatter, beginValue - beginValue % 1000);
+            final String endTime = Util.getStringForTime(cropActivity.timeBuilder, cropActivity.timeFormatter, duration_of_clicped_video - duration_of_clicped_video % 1000);
             // getStringForTime rounds to the nearest second, so it gets whole seconds only; the
             // fractional part is value % 1000 in three digits. For 12345, micro1 is the formatted begin time
             // followed by ".345".

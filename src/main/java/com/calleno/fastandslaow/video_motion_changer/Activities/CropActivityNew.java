@@ -48,8 +48,8 @@ public class CropActivityNew extends AppCompatActivity {
     public CropPlayerTask cropTask;
     public String inputPath;
     public String outputPath;
-    public final StringBuilder timeFormat = new StringBuilder();
-    public final Formatter timeUnit = new Formatter(timeFormat, Locale.getDefault());
+    public final StringBuilder timeBuilder = new StringBuilder();
+    public final Formatter timeFormatter = new Formatter(timeBuilder, Locale.getDefault());
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
