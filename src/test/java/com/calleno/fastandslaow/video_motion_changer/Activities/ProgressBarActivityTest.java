@@ -1,6 +1,7 @@
 package com.calleno.fastandslaow.video_motion_changer.Activities;
 
 import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import static com.calleno.fastandslaow.video_motion_changer.JobTestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -119,6 +120,11 @@ public class ProgressBarActivityTest {
         assertEquals("Video processing failed", ShadowToast.getTextOfLatestToast());
     }
 
+    /** Prepared and set to play. */
+    private static boolean plays(SimpleExoPlayer player) {
+        return player.getPlayWhenReady() && player.getPlaybackState() != Player.STATE_IDLE;
+    }
+
     @Test
     public void cardActionsPlayShowAndShareTheOutputThroughFileProvider() throws Exception {
         useStorage(tmp.getRoot());
@@ -133,16 +139,16 @@ public class ProgressBarActivityTest {
         assertEquals("content://com.afollestad.materialdialogs.provider" + path, play.getStringExtra("uri"));
         ActivityController<VideoViewActivity> viewer = Robolectric.buildActivity(VideoViewActivity.class, play).setup();
         assertEquals(play.getStringExtra("uri"), viewer.get().videoUri.toString());
-        assertTrue(viewer.get().player.getPlayWhenReady());
+        assertTrue(plays(viewer.get().player));
         // a rotation destroys the screen without back: its player is let go, the new screen plays
         VideoViewActivity rotated = viewer.get();
         viewer.recreate();
-        assertFalse(rotated.player.getPlaybackState() != Player.STATE_IDLE);
-        assertTrue(viewer.get().player.getPlayWhenReady());
+        assertEquals(Player.STATE_IDLE, rotated.player.getPlaybackState());
+        assertTrue(plays(viewer.get().player));
         viewer.pause();
-        assertFalse(viewer.get().player.getPlayWhenReady());
+        assertFalse(plays(viewer.get().player));
         viewer.get().onBackPressed();
-        assertFalse(viewer.get().player.getPlaybackState() != Player.STATE_IDLE);
+        assertEquals(Player.STATE_IDLE, viewer.get().player.getPlaybackState());
         assertTrue(viewer.get().isFinishing());
 
         activity.information.performClick();

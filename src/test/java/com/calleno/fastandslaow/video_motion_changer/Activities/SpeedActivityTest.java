@@ -63,8 +63,8 @@ public class SpeedActivityTest {
         ActivityController<SpeedActivity> screen = Robolectric.buildActivity(SpeedActivity.class, start).setup();
         SpeedActivity before = screen.get();
         screen.recreate();
-        assertFalse(before.player.getPlaybackState() != Player.STATE_IDLE);
-        assertTrue(screen.get().player.getPlaybackState() != Player.STATE_IDLE);
+        assertEquals(Player.STATE_IDLE, before.player.getPlaybackState());
+        assertNotEquals(Player.STATE_IDLE, screen.get().player.getPlaybackState());
     }
 
     @Test
