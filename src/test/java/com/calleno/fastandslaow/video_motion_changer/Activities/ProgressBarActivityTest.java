@@ -25,11 +25,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.TimeZone;
 
 import app.model.SerializableConfig;
@@ -125,6 +127,18 @@ public class ProgressBarActivityTest {
         return player.getPlayWhenReady() && player.getPlaybackState() != Player.STATE_IDLE;
     }
 
+    /** The player loads on its own thread: idles the main looper until it is ready or a few seconds pass; loading logs no failure. */
+    private static void awaitReady(SimpleExoPlayer player) throws InterruptedException {
+        long end = System.currentTimeMillis() + 5_000;
+        while (player.getPlaybackState() != Player.STATE_READY && player.getPlayerError() == null && System.currentTimeMillis() < end) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNull(player.getPlayerError());
+        assertEquals(Player.STATE_READY, player.getPlaybackState());
+        assertEquals(Collections.emptyList(), ShadowLog.getLogsForTag("LoadTask"));
+    }
+
     @Test
     public void cardActionsPlayShowAndShareTheOutputThroughFileProvider() throws Exception {
         useStorage(tmp.getRoot());
@@ -139,6 +153,7 @@ public class ProgressBarActivityTest {
         assertEquals("content://com.afollestad.materialdialogs.provider" + path, play.getStringExtra("uri"));
         ActivityController<VideoViewActivity> viewer = Robolectric.buildActivity(VideoViewActivity.class, play).setup();
         assertEquals(play.getStringExtra("uri"), viewer.get().videoUri.toString());
+        awaitReady(viewer.get().player);
         assertTrue(plays(viewer.get().player));
         // a rotation destroys the screen without back: its player is let go, the new screen plays
         VideoViewActivity rotated = viewer.get();
